@@ -1,0 +1,161 @@
+package com.elladex.base.http;
+
+import com.ab.http.AbStringHttpResponseListener;
+import com.elladex.base.db.global.AbAppException;
+import com.elladex.base.eventbus.bean.APIMessage;
+import com.elladex.base.utils.LogUtil;
+import com.elladex.ezviewer.application.CustomApplication;
+import com.elladex.ezviewer.utils.ErrorCodeUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lenovo.app.phone.mobilelenovo.R;
+
+import de.greenrobot.event.EventBus;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * @see 【AbHttpHandler】
+ * @note【在AbHttpRequest请求返回中按返回的状态码来分别，封装成APIMessage，通过EventBus发送消息，监听根据_ApiEvent】
+ *		在HTTP请求中，除了网络错误，暂时还是有提示消息产生，但是将提示消息全放入APIMessage中，
+ *		由接收到API消息后进行进一步处理，即可以显示提示消息，也可以继续请求其他数据等操作！
+ */
+public class AbHttpHandler extends AbStringHttpResponseListener {
+    
+    private static final String TAG = AbHttpHandler.class.getSimpleName();
+    private static final boolean debug = true;
+
+    public static final String JSON_ENCODEING = "UTF-8";
+
+    public Gson _Gson;
+    public int _ApiEvent;
+
+    public Class<?> _ResultDataClass = null;
+    public TypeToken<?> _ResultDataToken = null;
+
+    public AbHttpHandler(int event) {
+	_ApiEvent = event;
+	_Gson = new Gson();
+    }
+
+    public AbHttpHandler(int event, TypeToken<?> dataToken) {
+	_ApiEvent = event;
+	_ResultDataToken = dataToken;
+	_Gson = new Gson();
+    }
+
+    public AbHttpHandler(int event, Class<?> dataClass) {
+	_ApiEvent = event;
+	_ResultDataClass = dataClass;
+	_Gson = new Gson();
+    }
+
+    @SuppressWarnings("unused")
+	void handleResponseContent(String respContent) {
+		try {
+		    HttpResponse httpResponse = _Gson.fromJson(respContent, HttpResponse.class);
+		    
+		    String errString=ErrorCodeUtils.matchingErrorCode(CustomApplication.getInstance(),httpResponse.result);
+		    httpResponse.description=errString;
+		    
+		   
+		    LogUtil.i(debug, TAG, "【AbHttpHandler.handleResponseContent()】【httpResponse="+httpResponse+"】");
+		    
+		    if (null == httpResponse || !(0 == httpResponse.result)) {
+			APIMessage error = new APIMessage(_ApiEvent, false, httpResponse.description, null);
+			LogUtil.i(debug, TAG, "【AbHttpHandler.handleResponseContent()】【apiMessage="+error+"】");
+			EventBus.getDefault().post(error);
+			return;
+		    } else {
+			String httpData = _Gson.toJson(httpResponse.data);
+			LogUtil.i(debug, TAG, "【AbHttpHandler.handleResponseContent()】【dataStr="+httpData+"】");
+			
+			Object retData = null;
+			if ((null != _ResultDataClass) && (_ResultDataClass == Integer.class)) {
+			    retData = Integer.parseInt(httpData);
+			} else if ((null != _ResultDataClass) && (_ResultDataClass == Double.class)) {
+			    retData = Double.parseDouble(httpData);
+			} else if ((null != _ResultDataClass) && (_ResultDataClass == Float.class)) {
+			    retData = Float.parseFloat(httpData);
+			} else if ((null != _ResultDataClass) && (_ResultDataClass == Byte.class)) {
+			    retData = Byte.parseByte(httpData);
+			} else if ((null != _ResultDataClass) && (_ResultDataClass == Boolean.class)) {
+			    retData = Boolean.parseBoolean(httpData);
+			} else if ((null != _ResultDataClass) && (_ResultDataClass == String.class)) {
+			    retData = httpData;
+			} else if ((null != _ResultDataClass) && (_ResultDataClass == JSONObject.class)) {
+			    retData = new JSONObject(httpData);
+			} else if ((null != _ResultDataClass) && (_ResultDataClass == JSONArray.class)) {
+				retData = new JSONArray(httpData);
+			} else if (null != _ResultDataClass) {
+			    retData = (Object) _Gson.fromJson(httpData, _ResultDataClass);
+			} else if (null != _ResultDataToken) {
+			    retData = (Object) _Gson.fromJson(httpData, _ResultDataToken.getType());
+			} else {
+			    retData = httpData;
+			}
+
+			APIMessage successObj = new APIMessage(_ApiEvent, true, httpResponse.description, retData);
+			EventBus.getDefault().post(successObj);
+		    }
+		} catch (Exception e) {
+		    e.printStackTrace();
+		    LogUtil.i(debug, TAG, "【AbHttpHandler.handleResponseContent()】【e="+e+"】");
+		    APIMessage error = new APIMessage(_ApiEvent, false, CustomApplication.getInstance().getString(R.string.api_server_data_error), null);
+		    EventBus.getDefault().post(error);
+		} finally {
+		    LogUtil.i(debug, TAG, "【AbHttpHandler.handleResponseContent()】【_ApiEvent="+_ApiEvent+",HTTP数据回调完成！】");
+		}
+    }
+
+	@Override
+	public void onFailure(int statusCode, String content, Throwable error) {
+		super.onFailure(statusCode, content, error);
+		
+		LogUtil.i(debug, TAG, "【AbHttpHandler.onFailure()】【_ApiEvent=" + _ApiEvent + ",statusCode=" + statusCode + ",content="+content+",Throwable="+error+"】");
+		
+		if (error instanceof AbAppException) {
+			AbAppException e=(AbAppException) error;
+	    		   if (e!=null && e.getMessage()!=null && e.getMessage().indexOf("timed out") > 0) {
+	    			   APIMessage resError = new APIMessage(_ApiEvent, false, CustomApplication.getInstance().getString(R.string.api_server_is_timeout), null);
+	    				   EventBus.getDefault().post(resError);
+	    				   return;
+	    		   }
+		}	
+		APIMessage resError = new APIMessage(_ApiEvent, false, CustomApplication.getInstance().getString(R.string.api_server_is_error), null);
+		EventBus.getDefault().post(resError);
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		LogUtil.i(debug, TAG, "【AbHttpHandler.onFinish()】【_ApiEvent="+_ApiEvent+"】");
+	}
+
+	@Override
+	public void onProgress(int bytesWritten, int totalSize) {
+		super.onProgress(bytesWritten, totalSize);
+		LogUtil.i(debug, TAG, "【AbHttpHandler.onProgress()】【bytesWritten="+bytesWritten+",totalSize="+totalSize+"】");
+	}
+
+	@Override
+	public void onRetry() {
+		super.onRetry();
+		LogUtil.i(debug, TAG, "【AbHttpHandler.onRetry()】【 info=重试】");
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		LogUtil.i(debug, TAG, "【AbHttpHandler.onStart()】【_ApiEvent=" + _ApiEvent + "】");
+	}
+
+	@Override
+	public void onSuccess(int statusCode, String content) {
+		super.onSuccess(statusCode, content);
+		LogUtil.i(debug, TAG, "【AbHttpHandler.onSuccess()】【_ApiEvent=" + _ApiEvent + ",statusCode=" + statusCode + ",response="+content+"】");
+		handleResponseContent(content);
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.elladex.base.mvp.model.consts;
+
+public class HttpUrlConster {
+}
