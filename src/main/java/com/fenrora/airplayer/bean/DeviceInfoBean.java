@@ -81,6 +81,7 @@ public class DeviceInfoBean implements Serializable
     
     public String cloudUserName;
     public String cloudPassWord;
+    @Column(name = "uid")
     public String uid;
     
     @Column(name = "sDevIP")

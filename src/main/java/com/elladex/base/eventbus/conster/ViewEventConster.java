@@ -1,0 +1,7 @@
+package com.elladex.base.eventbus.conster;
+
+/**
+ * 界面事件码的标记接口 (the codes are written as numbers where they are used)
+ */
+public interface ViewEventConster {
+}
