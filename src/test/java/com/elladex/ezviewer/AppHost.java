@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.lenovo.app.phone.mobilelenovo.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +43,18 @@ public class AppHost {
         AppHost host = new AppHost();
         host.start(new ShadowActivity.IntentForResult(intent, -1), null);
         return host;
+    }
+
+    /** A first launch up to the main screen: the guide is paged through and its last button tapped. */
+    public static AppHost firstStart() {
+        AppHost host = launch().run(5000);
+        ((ViewPager) host.top().findViewById(R.id.viewpager)).setCurrentItem(4);
+        return host.run(300).click(R.id.wnf_five).run(3000);
+    }
+
+    /** A first launch on to the live page ("use without login" on the first-run login page). */
+    public static AppHost startToLive() {
+        return firstStart().click(R.id.alAvoidLogin).run(2000);
     }
 
     @SuppressWarnings("unchecked")

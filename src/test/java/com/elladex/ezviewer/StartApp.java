@@ -3,11 +3,7 @@ package com.elladex.ezviewer;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-
-import com.elladex.ezviewer.controller.activity.GuideActivity;
-import com.lenovo.app.phone.mobilelenovo.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,13 +21,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        AppHost host = AppHost.launch().run(5000);
-        if (host.top() instanceof GuideActivity) {
-            // first launch: the user pages through the guide and taps its last button
-            System.out.println("== GuideActivity\n" + host.texts());
-            ((ViewPager) host.top().findViewById(R.id.viewpager)).setCurrentItem(4);
-            host.run(500).click(R.id.wnf_five).run(3000);
-        }
+        // a first launch: the user pages through the guide and taps its last button
+        AppHost host = AppHost.firstStart();
         Activity main = host.top();
         System.out.println("== " + main.getClass().getSimpleName() + "\n" + host.texts());
         View root = main.getWindow().getDecorView();
