@@ -6,7 +6,11 @@
  * Every camera channel shows one solid colour: rendererRender returns it (ARGB) for the view to
  * paint and CapturePicture writes it as a JPEG. Recordings (hourly files up to now) and alarm logs
  * (one an hour, the latest ten) are made up from the asked window. Callbacks come from one worker
- * thread, to the PlayerWrapper that started the operation. */
+ * thread, to the PlayerWrapper that started the operation. A device logged in by address whose line
+ * leaves the file (or changes) goes offline: its streams end and the PlayerWrapper that logged it in
+ * gets nativeNotifyExceptionCallBack; it logs in again once the line is back. PTZ moves and presets
+ * turn a channel's live picture to another colour. Playback positions run on the app's clock
+ * (android.os.SystemClock). */
 #include <jni.h>
 #include <limits.h>
 #include <pthread.h>
@@ -25,26 +29,28 @@
 #define MAX 256
 
 typedef struct { char addr[64], user[64], pass[64]; int port, nvr, chans; } Dev;
-typedef struct { int uid, nvr, chans; unsigned hash; char addr[64], user[64]; } Login;
-typedef struct { int h, uid, inst, type, playback, paused, speed, audio; unsigned colour;
+typedef struct { int uid, nvr, chans, port, ptz[64]; unsigned hash; char addr[64], user[64], pass[64];
+    jobject thiz; } Login;
+typedef struct { int h, uid, chl, inst, type, playback, paused, speed, audio; unsigned colour;
     long long t0; double pos, end; jobject thiz, athiz; FILE *rec; } Stream;
 typedef struct { int err, w, h, rech; float zoom, zx, zy; } Inst;
 typedef struct Task { struct Task *next; long long due, t0, t1; int kind, a[5]; jobject obj, bean;
     char *s[3]; } Task;
 typedef struct { unsigned char buf[600]; int n, acc, bits; } Bits;
-enum { K_LOGIN, K_FRAME, K_FIND, K_ALARM, K_AUDIO };
+enum { K_LOGIN, K_FRAME, K_FIND, K_ALARM, K_AUDIO, K_WATCH };
 
 static JavaVM *vm;
-static jclass cDtb, cVcb;
-static jmethodID mDtb, mVcb, cbLogin, cbChl, cbAudio, cbFrame, cbFind, cbAlarm;
+static jclass cDtb, cVcb, cClock;
+static jmethodID mUptime, mDtb, mVcb, cbLogin, cbChl, cbAudio, cbFrame, cbFind, cbAlarm, cbExc;
 static jfieldID fNative, fDevId, fUid, fType, fChans, fStatus, fErr, fDt[6];
 static pthread_mutex_t mu = PTHREAD_MUTEX_INITIALIZER;
 static pthread_cond_t cv = PTHREAD_COND_INITIALIZER;
 static Task *queue;
-static int started, lastUid, lastHandle, lastFind, finds[64], ninst;
+static int started, watching, lastUid, lastHandle, lastFind, finds[64], ninst;
 static Login logins[MAX];
 static Stream streams[MAX];
 static Inst *insts;
+static const int alarms[4] = { 350, 352, 354, 356 }, excs[2] = { 409, 401 };
 static const unsigned palette[8] = { 0x3366CC, 0x2E8B57, 0xCC6633, 0x8E44AD, 0x16A085, 0xC0392B,
     0x7F8C8D, 0xD4AC0D };
 
@@ -249,10 +255,29 @@ static void free_stream(JNIEnv *env, Stream *s) {
     memset(s, 0, sizeof *s);
 }
 
+/* end a login and its streams; under mu */
+static void drop(JNIEnv *env, Login *l) {
+    int i;
+    for (i = 0; i < MAX; i++)
+        if (streams[i].h && streams[i].uid == l->uid) free_stream(env, &streams[i]);
+    if (l->thiz) (*env)->DeleteGlobalRef(env, l->thiz);
+    memset(l, 0, sizeof *l);
+}
+
+/* a live stream shows its channel's colour, moved on by PTZ; under mu */
+static unsigned colour_of(Login *l, int chl, int playback) {
+    return palette[(l->hash + chl + (playback ? 0 : l->ptz[chl % 64])) % 8];
+}
+
+/* the app's clock in ms */
+static long long app_ms(JNIEnv *env) {
+    return (*env)->CallStaticLongMethod(env, cClock, mUptime);
+}
+
 /* playback position in seconds: speeds 7..11 are 1/4x..4x */
-static double cur(Stream *s) {
+static double cur(JNIEnv *env, Stream *s) {
     double rate = s->speed >= 7 && s->speed <= 11 ? (1 << (s->speed - 7)) / 4.0 : 1;
-    double p = s->paused ? s->pos : s->pos + (now_ms() - s->t0) / 1000.0 * rate;
+    double p = s->paused ? s->pos : s->pos + (app_ms(env) - s->t0) / 1000.0 * rate;
     return p < s->end ? p : s->end;
 }
 
@@ -398,13 +423,39 @@ static void run(JNIEnv *env, Task *t) {
         if (i) (*env)->CallVoidMethod(env, t->obj, cbFind, JNI_TRUE, t->a[1], t->a[2], (*env)->NewStringUTF(env, ""),
             dtb(env, first), dtb(env, last), t->a[3]);
         break;
-    case K_ALARM: /* a0 user id, a1 main type, a2 sub type, a3 NVR channels; s0 device id, s1 user, s2 address */
+    case K_WATCH: /* every 500 ms while a device is logged in by address */
+        for (i = 0; i < MAX; i++) {
+            Login c;
+            Dev d;
+            pthread_mutex_lock(&mu);
+            c = logins[i];
+            pthread_mutex_unlock(&mu);
+            if (!c.thiz || (find_dev(env, c.addr, &d) && d.port == c.port && !strcmp(d.user, c.user)
+                && !strcmp(d.pass, c.pass))) continue;
+            pthread_mutex_lock(&mu);
+            if (logins[i].uid == c.uid) {
+                o = (*env)->NewLocalRef(env, c.thiz);
+                drop(env, &logins[i]);
+            }
+            pthread_mutex_unlock(&mu);
+            if (o) (*env)->CallVoidMethod(env, o, cbExc, 101, c.uid, 0); /* EXCEPTION_REPORT_DEV_OFFLINE */
+            o = NULL;
+            if ((*env)->ExceptionCheck(env)) break;
+        }
+        pthread_mutex_lock(&mu);
+        for (i = 0; i < MAX && !logins[i].thiz; i++);
+        if ((watching = i < MAX)) post(task(env, K_WATCH, NULL), t->due + 500);
+        pthread_mutex_unlock(&mu);
+        break;
+    case K_ALARM: /* a0 user id, a1 main type, a2 sub type, a3 NVR channels; s0 device id, s1 user, s2 address.
+                   * Sub type 257 asks for all: main type 1 gives alarms (350..356), 2 exceptions (409, 401). */
         end = t->t1 < now ? t->t1 : now;
         for (a = end / 3600 * 3600 - 9 * 3600; a <= end && !(*env)->ExceptionCheck(env); a += 3600) {
             if (a < t->t0) continue;
             (*env)->PushLocalFrame(env, 8);
             (*env)->CallVoidMethod(env, t->obj, cbAlarm, JNI_FALSE, t->a[0], (*env)->NewStringUTF(env, t->s[0]),
-                dtb(env, a), t->a[1], t->a[2], t->a[3] ? 1 + (int)(a / 3600 % t->a[3]) : 0,
+                dtb(env, a), t->a[1], t->a[2] != 257 ? t->a[2] : t->a[1] == 2 ? excs[a / 3600 % 2] : alarms[a / 3600 % 4],
+                t->a[3] ? 1 + (int)(a / 3600 % t->a[3]) : 0,
                 (*env)->NewStringUTF(env, t->s[1]), (*env)->NewStringUTF(env, t->s[2]));
             (*env)->PopLocalFrame(env, NULL);
         }
@@ -416,7 +467,7 @@ static void run(JNIEnv *env, Task *t) {
 }
 
 /* answer a login through nativeNotify(DeviceInfoBean) after 100 ms; err 0 logs in */
-static jint login(JNIEnv *env, jobject thiz, jobject info, int err, Dev *d, const char *addr, const char *user) {
+static jint login(JNIEnv *env, jobject thiz, jobject info, int err, Dev *d, const char *addr, const char *user, int watch) {
     Task *t;
     Login *l = NULL;
     int i;
@@ -434,6 +485,13 @@ static jint login(JNIEnv *env, jobject thiz, jobject info, int err, Dev *d, cons
         snprintf(l->addr, 64, "%s", addr);
         snprintf(l->user, 64, "%s", user);
         for (l->hash = 0; *addr; addr++) l->hash = l->hash * 31 + *addr;
+        if (watch) { /* checked against the file from now on */
+            l->port = d->port;
+            snprintf(l->pass, 64, "%s", d->pass);
+            l->thiz = (*env)->NewGlobalRef(env, thiz);
+            if (!watching) post(task(env, K_WATCH, NULL), now_ms() + 500);
+            watching = 1;
+        }
     }
     t->a[2] = err;
     t->s[0] = strdup(l ? l->addr : "");
@@ -451,7 +509,7 @@ static jint JNICALL n_Login(JNIEnv *env, jobject thiz, jobject info) {
     jstr(env, info, "sPassword", pass);
     found = find_dev(env, ip, &d);
     return login(env, thiz, info, !found || d.port != jint_field(env, info, "wDevPort") ? 17
-        : strcmp(d.user, user) ? 104 : strcmp(d.pass, pass) ? 101 : 0, &d, ip, user);
+        : strcmp(d.user, user) ? 104 : strcmp(d.pass, pass) ? 101 : 0, &d, ip, user, 1);
 }
 
 static jint JNICALL n_LoginCloud(JNIEnv *env, jobject thiz, jobject info, jobject nat, jstring url) {
@@ -468,19 +526,16 @@ static jint JNICALL n_LoginCloud(JNIEnv *env, jobject thiz, jobject info, jobjec
         return -1;
     }
     find_dev(env, name, &d);
-    return login(env, thiz, info, !*cu ? 104 : !*cp ? 101 : 0, &d, *ip ? ip : name, cu);
+    return login(env, thiz, info, !*cu ? 104 : !*cp ? 101 : 0, &d, *ip ? ip : name, cu, 0);
 }
 
 static jint JNICALL n_Logout(JNIEnv *env, jobject thiz, jint uid) {
     Login *l;
-    int i;
     pthread_mutex_lock(&mu);
     if (!(l = login_of(uid))) inst(env, thiz, 1)->err = 103;
     else {
         inst(env, thiz, 1);
-        for (i = 0; i < MAX; i++)
-            if (streams[i].h && streams[i].uid == uid) free_stream(env, &streams[i]);
-        memset(l, 0, sizeof *l);
+        drop(env, l);
     }
     pthread_mutex_unlock(&mu);
     return l ? 0 : -1;
@@ -504,18 +559,19 @@ static jint open_stream(JNIEnv *env, jobject thiz, int uid, int chl, int type, i
             s = &streams[i];
             s->h = h = ++lastHandle;
             s->uid = uid;
+            s->chl = chl;
             s->inst = in - insts;
             s->type = type;
             s->playback = playback;
             s->speed = 9;
-            s->colour = palette[(l->hash + chl) % 8];
+            s->colour = colour_of(l, chl, playback);
             s->pos = b;
             s->end = e;
-            s->t0 = now_ms();
+            s->t0 = app_ms(env);
             s->thiz = (*env)->NewGlobalRef(env, thiz);
             t = task(env, K_FRAME, NULL);
             t->a[0] = h;
-            post(t, s->t0 + delay);
+            post(t, now_ms() + delay);
         }
     }
     pthread_mutex_unlock(&mu);
@@ -541,10 +597,10 @@ static jint control(JNIEnv *env, jobject thiz, jint h, int what) {
         inst(env, thiz, 1);
         if (!what) free_stream(env, s);
         else if (what == 1) {
-            s->pos = cur(s);
+            s->pos = cur(env, s);
             s->paused = 1;
         } else {
-            s->t0 = now_ms();
+            s->t0 = app_ms(env);
             s->paused = 0;
         }
     }
@@ -566,25 +622,32 @@ static jobject JNICALL n_PlayBackControl(JNIEnv *env, jobject thiz, jint h, jint
         inst(env, thiz, 1);
         if (code == 0 && t) {
             s->pos = secs(env, t);
-            s->t0 = now_ms();
+            s->t0 = app_ms(env);
         } else if (code == 6) {
-            s->pos = cur(s);
-            s->t0 = now_ms();
+            s->pos = cur(env, s);
+            s->t0 = app_ms(env);
             s->speed = speed;
         }
-        p = cur(s);
+        p = cur(env, s);
     }
     pthread_mutex_unlock(&mu);
     return s && code == 3 ? dtb(env, (long long)p) : NULL;
 }
 
+/* the stream is drawn by this instance from now on; a new view gets a first frame (nativeNotify) */
 static jint JNICALL n_setAirPlayerToplay(JNIEnv *env, jobject thiz, jint uid, jint chl, jint h, jint type, jint mode) {
     Stream *s;
     Inst *in;
+    Task *t;
     pthread_mutex_lock(&mu);
     in = inst(env, thiz, 1);
     if (!(s = stream_of(h))) in->err = 5;
     else {
+        if (s->inst != in - insts) {
+            t = task(env, K_FRAME, NULL);
+            t->a[0] = h;
+            post(t, now_ms() + 100);
+        }
         (*env)->DeleteGlobalRef(env, s->thiz);
         s->thiz = (*env)->NewGlobalRef(env, thiz);
         s->inst = in - insts;
@@ -651,14 +714,18 @@ static jint JNICALL n_Scale(JNIEnv *env, jobject thiz, jfloat zoom, jfloat x, jf
     return 0;
 }
 
-/* the colour (ARGB) of the frame this instance shows, black without a stream */
+/* the colour (ARGB) of the frame this instance shows, black without a stream; zoomed in (Scale
+ * above 1) the picture is a lighter shade */
 static jint frame(JNIEnv *env, jobject thiz) {
     Stream *s;
+    Inst *in;
     jint c;
     pthread_mutex_lock(&mu);
-    c = 0xFF000000 | ((s = shown(inst(env, thiz, 0))) ? s->colour : 0);
+    in = inst(env, thiz, 0);
+    c = (s = shown(in)) ? s->colour : 0;
+    if (s && in->zoom > 1) c = (c >> 1 & 0x7F7F7F) + 0x808080;
     pthread_mutex_unlock(&mu);
-    return c;
+    return 0xFF000000 | c;
 }
 
 static jint JNICALL n_rendererRender(JNIEnv *env, jobject thiz) { return frame(env, thiz); }
@@ -791,17 +858,28 @@ static jint JNICALL n_QueryAlarmPage(JNIEnv *env, jobject thiz, jint uid, jstrin
     return l ? 0 : -1;
 }
 
-/* PTZ and presets: 1 done, 0 failed */
-static jint JNICALL n_PTZControlOther(JNIEnv *env, jobject thiz, jint uid, jint chl, jint cmd, jint stop, jint speed) {
+/* PTZ and presets: 1 done, 0 failed. A start command (even; its stop is one less) moves the view
+ * one step, preset command 2 goes to position idx. */
+static jint ptz(JNIEnv *env, jobject thiz, jint uid, jint chl, jint cmd, jint idx) {
     Login *l;
+    int i;
     pthread_mutex_lock(&mu);
-    l = check(inst(env, thiz, 1), uid, chl);
+    if ((l = check(inst(env, thiz, 1), uid, chl)) && (idx >= 0 || cmd % 2 == 0)) {
+        l->ptz[chl % 64] = idx >= 0 ? idx : l->ptz[chl % 64] + 1;
+        for (i = 0; i < MAX; i++)
+            if (streams[i].h && streams[i].uid == uid && streams[i].chl == chl && !streams[i].playback)
+                streams[i].colour = colour_of(l, chl, 0);
+    }
     pthread_mutex_unlock(&mu);
     return l != NULL;
 }
 
+static jint JNICALL n_PTZControlOther(JNIEnv *env, jobject thiz, jint uid, jint chl, jint cmd, jint stop, jint speed) {
+    return ptz(env, thiz, uid, chl, cmd, -1);
+}
+
 static jint JNICALL n_PTZPresetOther(JNIEnv *env, jobject thiz, jint uid, jint chl, jint cmd, jint idx) {
-    return n_PTZControlOther(env, thiz, uid, chl, cmd, 0, 0);
+    return ptz(env, thiz, uid, chl, cmd, cmd == 2 ? idx : -1);
 }
 
 static jint JNICALL n_SDKInit(JNIEnv *env, jobject thiz) {
@@ -864,9 +942,11 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *jvm, void *reserved) {
     if ((*vm)->GetEnv(vm, (void **)&env, JNI_VERSION_1_6) || !(pw = cls(env, "com/lanvitia/airimos/wrapper/PlayerWrapper"))
         || !(dib = cls(env, "com/fenrora/airplayer/bean/DeviceInfoBean"))
         || !(cDtb = cls(env, "com/elladex/base/utils/dateTime/DateTimeBean"))
-        || !(cVcb = cls(env, "com/fenrora/airplayer/bean/VideoChlDetailInfoBean")))
+        || !(cVcb = cls(env, "com/fenrora/airplayer/bean/VideoChlDetailInfoBean"))
+        || !(cClock = cls(env, "android/os/SystemClock")))
         return JNI_ERR;
     mDtb = (*env)->GetMethodID(env, cDtb, "<init>", "(IIIIII)V");
+    mUptime = (*env)->GetStaticMethodID(env, cClock, "uptimeMillis", "()J");
     mVcb = (*env)->GetMethodID(env, cVcb, "<init>", "(II" STR "III" STR ")V");
     cbLogin = (*env)->GetMethodID(env, pw, "nativeNotify", "(" DIB ")V");
     cbChl = (*env)->GetMethodID(env, pw, "nativeNotifyVideoChlDetailInfo", "(" STR "II" VCB ")V");
@@ -874,6 +954,7 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *jvm, void *reserved) {
     cbFrame = (*env)->GetMethodID(env, pw, "nativeNotify", "(III" STR ")V");
     cbFind = (*env)->GetMethodID(env, pw, "nativeNotifyPlayBackFindFile", "(ZII" STR DTB DTB "I)V");
     cbAlarm = (*env)->GetMethodID(env, pw, "nativeNotifyQueryAlarm", "(ZI" STR DTB "III" STR STR ")V");
+    cbExc = (*env)->GetMethodID(env, pw, "nativeNotifyExceptionCallBack", "(III)V");
     fNative = (*env)->GetFieldID(env, pw, "mNativePlayer", "I");
     fDevId = (*env)->GetFieldID(env, dib, "deviceId", STR);
     fUid = (*env)->GetFieldID(env, dib, "lUserID", "I");

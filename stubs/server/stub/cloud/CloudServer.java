@@ -7,11 +7,17 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -19,8 +25,12 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Random;
 import java.util.Set;
+import java.util.zip.ZipFile;
+
+import jdk.security.jarsigner.JarSigner;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -70,6 +80,8 @@ public class CloudServer implements HttpHandler {
 	}
 
 	private static HttpServer server;
+	private static KeyStore.PrivateKeyEntry signer;
+	private static byte[] signedApk;
 	private static int updateVersionCode = 1;
 	private static int lastUid;
 	private static final List<Account> accounts = new ArrayList<Account>();
@@ -122,8 +134,9 @@ public class CloudServer implements HttpHandler {
 		if (header != null && !q.containsKey("Authorization")) {
 			q.put("Authorization", header);
 		}
-		String text = path.equals("/android/" + APK_NAME) ? apk() : answer(path, q);
-		byte[] body = (text == null ? "not found" : text).getBytes(UTF_8);
+		boolean apk = path.equals("/android/" + APK_NAME);
+		String text = apk ? "" : answer(path, q);
+		byte[] body = apk ? apk() : (text == null ? "not found" : text).getBytes(UTF_8);
 		ex.getResponseHeaders().set("Content-Type", path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/json; charset=utf-8");
 		ex.sendResponseHeaders(text == null ? 404 : 200, body.length);
 		OutputStream out = ex.getResponseBody();
@@ -472,12 +485,60 @@ public class CloudServer implements HttpHandler {
 		}
 	}
 
-	/** Not an installable package: the app's signature check refuses it. Longer than 100 bytes. */
-	static synchronized String apk() {
-		StringBuilder sb = new StringBuilder();
-		while (sb.length() < 64 * 1024) {
-			sb.append("stand-in update package, version ").append(updateVersionCode).append('\n');
+	/**
+	 * The update package: the build's resource APK (aapt's archive of this app, without code), signed
+	 * with JAR signing (Android's v1 scheme) by the key that {@link #signingCertificate()} names. Made
+	 * once; the test configuration on the class path says where the build put that archive.
+	 */
+	static synchronized byte[] apk() {
+		if (signedApk == null) {
+			try (InputStream in = CloudServer.class.getClassLoader().getResourceAsStream("com/android/tools/test_config.properties")) {
+				Properties config = new Properties();
+				config.load(in);
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				try (ZipFile archive = new ZipFile(config.getProperty("android_resource_apk"))) {
+					new JarSigner.Builder(signer()).build().sign(archive, out);
+				}
+				signedApk = out.toByteArray();
+			} catch (IOException | GeneralSecurityException e) {
+				throw new IllegalStateException(e);
+			}
 		}
-		return sb.toString();
+		return signedApk;
+	}
+
+	/** The certificate of the key the update package is signed with (DER), made on first use by keytool. */
+	public static synchronized byte[] signingCertificate() {
+		try {
+			return signer().getCertificate().getEncoded();
+		} catch (IOException | GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static KeyStore.PrivateKeyEntry signer() throws IOException, GeneralSecurityException {
+		if (signer == null) {
+			char[] pass = "stand-in".toCharArray();
+			File file = File.createTempFile("update-key", ".p12");
+			file.delete();
+			try {
+				Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+						"-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass", new String(pass), "-alias", "update",
+						"-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=stand-in update key")
+						.redirectErrorStream(true).start();
+				keytool.getInputStream().readAllBytes();
+				keytool.waitFor();
+				KeyStore store = KeyStore.getInstance("PKCS12");
+				try (InputStream in = new FileInputStream(file)) {
+					store.load(in, pass);
+				}
+				signer = (KeyStore.PrivateKeyEntry) store.getEntry("update", new KeyStore.PasswordProtection(pass));
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			} finally {
+				file.delete();
+			}
+		}
+		return signer;
 	}
 }

@@ -12,6 +12,9 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import org.apache.http.Header;
 
 import java.io.InterruptedIOException;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Stand-in for AndBase's AbHttpUtil. Requests go through android-async-http: GET with the params
@@ -21,6 +24,8 @@ public class AbHttpUtil {
 
 	private static final String TAG = "AbHttpUtil";
 	private static AbHttpUtil instance;
+	/** async-http holds a response handler only weakly; each is kept here until its request finishes. */
+	private static final Set<Relay> running = Collections.synchronizedSet(new HashSet<Relay>());
 
 	private final AsyncHttpClient client = new AsyncHttpClient();
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -58,6 +63,7 @@ public class AbHttpUtil {
 			public void run() {
 				// Made on the main thread, so async-http delivers its callbacks there.
 				Relay relay = new Relay(listener);
+				running.add(relay);
 				if (post) {
 					client.post(url, params, relay);
 				} else {
@@ -86,6 +92,7 @@ public class AbHttpUtil {
 
 		@Override
 		public void onFinish() {
+			running.remove(this);
 			listener.onFinish();
 		}
 

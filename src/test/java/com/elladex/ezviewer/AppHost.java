@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,14 +36,99 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> started = new ArrayList<>();
     private final List<Activity> requesters = new ArrayList<>();
+    private final List<Intent> handedOut = new ArrayList<>();
 
     public static AppHost launch() {
         CloudServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        freshProcess(app);
+        // a phone with its shared storage mounted (snapshots and recordings go there)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         AppHost host = new AppHost();
         host.start(new ShadowActivity.IntentForResult(intent, -1), null);
         return host;
+    }
+
+    /** App singletons that hold a Context or the devices and channels of a process. */
+    private static final String[] SINGLETONS = {"com.elladex.base.mvp.model.HttpDataModel",
+            "com.elladex.base.mvp.model.LocalDataModel", "com.elladex.ezviewer.presenter.DeviceInfoPresenter",
+            "com.elladex.ezviewer.presenter.AlarmPushPresenter", "com.elladex.ezviewer.presenter.FileManagementPresenter",
+            "com.lanvitia.play.utils.DeviceListManager", "com.lanvitia.play.utils.ChannelListManager",
+            "com.lanvitia.play.utils.RealPlayChannel", "com.lanvitia.play.utils.PlayBackChannel",
+            "com.lanvitia.play.utils.AlarmDataManager", "com.elladex.ezviewer.utils.TrafficStatisticsUtil",
+            "com.elladex.ezviewer.utils.AlarmUtil", "com.elladex.ezviewer.utils.LoudspeakerUtil",
+            "com.elladex.base.utils.PCMUtil", "com.elladex.ezviewer.presenter.FavoritesPresenter"};
+
+    private static boolean launched;
+
+    /** Screens and the Application whose static numbers, flags and texts a new process starts from anew. */
+    private static final String[] STATICS = {"com.elladex.ezviewer.controller.activity.MainAct",
+            "com.elladex.ezviewer.controller.fragment.MainActFrag", "com.elladex.ezviewer.controller.fragment.PlayBackActFrag",
+            "com.elladex.ezviewer.application.CustomApplication"};
+    private static final java.util.Map<java.lang.reflect.Field, Object> firstValues = new java.util.HashMap<>();
+
+    /** Takes these values at the first launch and puts them back at later ones. */
+    private static void restoreStatics() throws ReflectiveOperationException {
+        for (String name : STATICS) {
+            for (java.lang.reflect.Field f : Class.forName(name).getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m)
+                        && (f.getType().isPrimitive() || f.getType() == String.class)) {
+                    f.setAccessible(true);
+                    if (firstValues.containsKey(f)) {
+                        f.set(null, firstValues.get(f));
+                    } else {
+                        firstValues.put(f, f.get(null));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A launch is a new process. Robolectric makes a new Application for each test but keeps the
+     * statics of the last one, so from the second launch on they are cleared: a new event bus (the
+     * previous test's screens no longer hear it), no fragment shown yet (FragActBase keeps it in a
+     * static field), the singletons above made anew on first use, the STATICS values put back; then
+     * the Application is created again on them, as a new process would.
+     */
+    private static void freshProcess(Application app) {
+        try {
+            restoreStatics();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!launched) {
+            launched = true;
+            return;
+        }
+        try {
+            Thread.sleep(300); // the start-up work the first onCreate left to background threads
+            clear(de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance"));
+            clear(com.elladex.base.mvp.controller.FragActBase.class.getDeclaredField("mContent"));
+            java.lang.reflect.Field wrong = com.elladex.ezviewer.controller.activity.WelcomeTextPassAct.class
+                    .getDeclaredField("errorTimes");
+            wrong.setAccessible(true);
+            wrong.setInt(null, 0); // the wrong text passwords counted towards the lockout
+            for (String name : SINGLETONS) {
+                for (java.lang.reflect.Field f : Class.forName(name).getDeclaredFields()) {
+                    int m = f.getModifiers();
+                    if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m)
+                            && !f.getType().isPrimitive() && f.getType() != byte[].class) {
+                        clear(f);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        app.onCreate();
+    }
+
+    private static void clear(java.lang.reflect.Field f) throws IllegalAccessException {
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** A first launch up to the main screen: the guide is paged through and its last button tapped. */
@@ -96,6 +182,11 @@ public class AppHost {
         return stack.isEmpty() ? null : current().get();
     }
 
+    /** The intents the app handed to other apps (no component: a chooser, the installer), oldest first. */
+    public List<Intent> handedOut() {
+        return handedOut;
+    }
+
     /** Lets the app run for the given time of its clock. */
     public AppHost run(long millis) {
         for (long t = 0; t <= millis; t += 50) {
@@ -105,14 +196,48 @@ public class AppHost {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+            alarms();
             follow();
         }
         return this;
     }
 
-    /** Presses back on the top activity. */
+    /** Lets the app run until the condition holds (an answer from a stand-in, say), at most 500 steps of 100 ms. */
+    public AppHost until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            run(50);
+        }
+        return this;
+    }
+
+    private final java.util.Map<Object, long[]> alarmDue = new java.util.IdentityHashMap<>();
+
+    /**
+     * Delivers the alarms that are due on the clock run() advances (the app sets them by wall time);
+     * a repeating alarm comes again one interval of that clock later.
+     */
+    private void alarms() {
+        android.app.AlarmManager am = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf(am).getScheduledAlarms()) {
+            Object key = a.operation != null ? a.operation : a;
+            long[] seen = alarmDue.get(key); // trigger time, due time
+            if (seen == null || seen[0] != a.triggerAtTime) {
+                long clock = a.type <= android.app.AlarmManager.RTC ? System.currentTimeMillis() : android.os.SystemClock.elapsedRealtime();
+                long due = seen != null && a.triggerAtTime > seen[0] ? seen[1] + a.triggerAtTime - seen[0] : now + a.triggerAtTime - clock;
+                alarmDue.put(key, seen = new long[] {a.triggerAtTime, due});
+            }
+            if (seen[1] <= now) {
+                shadowOf(am).fireAlarm(a);
+            }
+        }
+    }
+
+    /** Presses the back key on the top activity (down and up, as Android delivers it). */
     public AppHost back() {
-        top().onBackPressed();
+        Activity a = top();
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return run(300);
     }
 
@@ -124,6 +249,9 @@ public class AppHost {
             ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
                 start(next, top);
+                changed = true;
+            } else if (next != null) {
+                handedOut.add(next.intent);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -178,8 +306,13 @@ public class AppHost {
 
     /** The texts that the top activity shows. */
     public String texts() {
+        return texts(top().getWindow().getDecorView());
+    }
+
+    /** The texts that this view and its visible children show. */
+    public static String texts(View root) {
         StringBuilder sb = new StringBuilder();
-        collect(top().getWindow().getDecorView(), sb);
+        collect(root, sb);
         return sb.toString();
     }
 

@@ -8,9 +8,12 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stub.cloud.CloudServer;
 
 /**
  * Starts the app as Android would (README: "Start the app"), lets it run to its main screen, prints
@@ -18,6 +21,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+
+    /** Runs before Robolectric creates the Application, whose start already asks the cloud for updates. */
+    @BeforeClass
+    public static void cloud() {
+        CloudServer.start();
+    }
 
     @Test
     public void start() throws Exception {
@@ -29,6 +38,7 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/screenshot.png");
+        png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -255,7 +255,7 @@ public class ErrorCodeUtils {
                 ret_msg = mContext.getString(R.string.NETDEV_E_CREATE_VMP_ERROR);
                 break;
             case REALPLAY.NETDEV_E_CONNECT_ERROR:
-                ret_msg = mContext.getString(R.string.NETDEV_E_CREATE_VMP_ERROR);
+                ret_msg = mContext.getString(R.string.NETDEV_E_CONNECT_ERROR);
                 break;
             case REALPLAY.NETDEV_E_SEND_MSG_ERROR:
                 ret_msg = mContext.getString(R.string.NETDEV_E_SEND_MSG_ERROR);
@@ -273,7 +273,7 @@ public class ErrorCodeUtils {
                 ret_msg = mContext.getString(R.string.NETDEV_E_NUM_MAX_ERROR);
                 break;
             case REALPLAY.NETDEV_E_VMP_NO_EXIST:
-                ret_msg = mContext.getString(R.string.NETDEV_E_NUM_MAX_ERROR);
+                ret_msg = mContext.getString(R.string.NETDEV_E_VMP_NO_EXIST);
                 break;
             case REALPLAY.NETDEV_E_GET_PORT_ERROR:
                 ret_msg = mContext.getString(R.string.NETDEV_E_GET_PORT_ERROR);

@@ -408,8 +408,8 @@ public class ChannelListManager implements Serializable, APIEventConster {
         int ssize = infoBeans.size();
         for (int i = 0; i < ssize; i++) {
             ChannelInfoBean info = infoBeans.get(i);
-            // True when at least one channel is not a demo device; an empty list gives false.
-            if (!info.isDemoDevice()) {
+            // True when at least one channel is of a demo device; an empty list gives false.
+            if (info.isDemoDevice()) {
                 isHasDemoChannel = true;
             }
         }

@@ -267,7 +267,7 @@ public class DeviceListManager implements Serializable,APIEventConster,ViewEvent
 				{
 					DeviceInfoBean deviceInfoBean=mListDeviceInfoBean.get(i);
 
-					if(deviceInfo.getDeviceId() == deviceInfoBean.getDeviceId())
+					if(deviceInfo.getDeviceId().equals(deviceInfoBean.getDeviceId()))
 					{
 						find = true;
 					}
@@ -346,9 +346,9 @@ public class DeviceListManager implements Serializable,APIEventConster,ViewEvent
 					deviceList.add(deviceInfoBean);
 				}
 			}
-			//登陆设备
-			loginDevicesList(deviceList,false);
 		}
+		//登陆设备
+		loginDevicesList(deviceList,false);
 		return isFindCloudDeviceLogout;
 
 	}

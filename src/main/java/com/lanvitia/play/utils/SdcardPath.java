@@ -88,8 +88,8 @@ public class SdcardPath {
 
 	private String getCurrentTime() {
 		currentTimeMillis = System.currentTimeMillis();
-		// Names have second resolution, so two calls within the same second give the same path.
-		String formateTimeDayToString = TimeFormatePresenter.formateTimeDayToString(currentTimeMillis, "yyyyMMddHHmmss");
+		// Millisecond names, so the shots of a burst (0.5 s apart) get a file each.
+		String formateTimeDayToString = TimeFormatePresenter.formateTimeDayToString(currentTimeMillis, "yyyyMMddHHmmssSSS");
 		LogUtil.i(debug, TAG, "【SdcardPath.getCurrentTime()】【formateTimeDayToString="+formateTimeDayToString+"】");
 		return formateTimeDayToString;
 	}

@@ -65,9 +65,11 @@ public class PlayLoadingView extends RelativeLayout {
 		mLaoding_refresh.setVisibility(View.VISIBLE);
 	}
 
+	/** Shown over the picture even when the overlay was hidden by a first frame. */
 	public void setErrorString(String error) {
 		mLoadText.setText(error);
 		hideLoaddingBtn();
+		setVisibility(View.VISIBLE);
 	}
 
 	@Click(R.id.laoding_refresh)

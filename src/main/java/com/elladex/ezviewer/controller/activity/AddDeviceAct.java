@@ -342,8 +342,12 @@ public class AddDeviceAct extends FragActBase implements AppConster {
      */
     private void saveEditLocalDevice() {
         if (sDevIP.equals(infoBean.getsDevIP())
-                && Integer.parseInt(wDevPort) == infoBean.getwDevPort()) {
+                && wDevPort.equals(infoBean.getwDevPort() + "")) {
+            bean = null;
             saveLocalDevice();
+            if (bean == null) { // refused, with its toast
+                return;
+            }
             post(new ViewMessage(57413, bean));
 
             LocalDataModel.getInstance(mContext).modifyLocalDevice(bean);
@@ -774,11 +778,9 @@ public class AddDeviceAct extends FragActBase implements AppConster {
         return substring;
     }
 
-    @Background
     public void saveDeviceToDB(DeviceInfoBean bean) {
-        // setSubClassContext makes mContext this activity, so this lock is the same one
-        // deleteFavoriteChannelEvents takes. A save and those deletes never interleave, though
-        // either may run first.
+        // Saved before the list is told to reload. setSubClassContext makes mContext this activity,
+        // so this lock is the same one deleteFavoriteChannelEvents takes.
         synchronized (this) {
             LocalDataModel.getInstance( mContext).saveDeviceToDB(bean);
         }
@@ -860,7 +862,7 @@ public class AddDeviceAct extends FragActBase implements AppConster {
                         }
                         post(new ViewMessage(57400, null));
                         post(new ViewMessage(57386, null));
-                        post(new ViewMessage(40999, null));
+                        post(new ViewMessage(40999, deviceInfoBean));
 
 
 
@@ -1042,6 +1044,7 @@ public class AddDeviceAct extends FragActBase implements AppConster {
             case 40980:
                 if (apiMessage.success) {
                     DeviceInfoBean device = (DeviceInfoBean) apiMessage.data;
+                    device.setDeviceId(device.getSn());
                     LocalDataModel.getInstance(mContext).upDateDeviceName(device);
                     LogUtil.i(debug, TAG, "【AddDeviceAct.onEventMainThread()】" + "【equipment=" + device + "】");
                     String[] str = {device.getSn(), device.getN2()};

@@ -85,6 +85,8 @@ public class PassWordProtectionGesturesAct extends Activity {
 		SharedXmlUtil.getInstance(this).write(KeysConster.passType, PassWordProtectionSelectAct.GESTURES_PASS_TYPE);
 		SharedXmlUtil.getInstance(this).write(KeysConster.isEncryption, true);
 		EventBusUtil.getInstance().post(new ViewMessage(57372, null));
+		// local settings shows the password type on 57370, as after a text password
+		EventBusUtil.getInstance().post(new ViewMessage(57370, null));
 		ToastUtil.shortShow(this, R.string.password_success);
 		finish();
 	}

@@ -226,6 +226,7 @@ public class RegisteredAct extends FragActBase implements AppConster, ViewEventC
 			if (event.success) {
 				getInputInfoToRegister();
 			} else {
+				DialogUtil.dismissProgressDialog();
 				ToastUtil.shortShow(mContext, event.description);
 			}
 			break;
@@ -244,6 +245,7 @@ public class RegisteredAct extends FragActBase implements AppConster, ViewEventC
 					finish();
 				}
 			} else {
+				DialogUtil.dismissProgressDialog();
 				ToastUtil.shortShow(mContext, event.description);
 			}
 			break;

@@ -169,10 +169,12 @@ public class RetrievePassWordVerifictionCode extends FragActBase{
                     btnGetVerificationCode.setClickable(false);
                     DialogUtil.dismissProgressDialog();
                 }else{
+                    DialogUtil.dismissProgressDialog();
                     ToastUtil.shortShow(mContext,apiMessage.description);
                 }
                 break;
             case 40976:  //判断验证码结果事件
+                DialogUtil.dismissProgressDialog();
                 if(apiMessage.success){
                     Intent intent= new Intent();
                     intent.putExtra(KeysConster.mobilePhone,inputText);

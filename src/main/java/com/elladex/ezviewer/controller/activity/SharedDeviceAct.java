@@ -90,7 +90,7 @@ public class SharedDeviceAct extends FragActBase implements AppConster {
 	RelativeLayout relSelectPeriodOfValidity;
 
 	/** 默认时间 */
-	long defaultTime = System.currentTimeMillis() + 2592000;
+	long defaultTime = System.currentTimeMillis() + 30L * 24 * 60 * 60 * 1000;
 
 	/** 返回 */
 	@Click(R.id.aseBack)
@@ -246,6 +246,7 @@ public class SharedDeviceAct extends FragActBase implements AppConster {
 		// Only event 40982 is handled. Other events are ignored.
 		switch (api.event) {
 		case 40982:
+			DialogUtil.dismissProgressDialog();
 			if (api.success) {
 				// A non-null list is shown as one failure sentence per entry, and the screen stays
 				// open. Null data shows the description and closes the screen.

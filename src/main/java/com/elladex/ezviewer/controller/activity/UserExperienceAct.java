@@ -35,8 +35,8 @@ public class UserExperienceAct extends FragActBase {
 
     @Click(R.id.user_exp_layout)
     void clickUserExp() {
-        // Stores the box's current state under userExp. The setChecked calls keep that same state.
-        if (ueCheckBox.isChecked()) {
+        // A tap on the row turns the box over and stores the new state under userExp.
+        if (!ueCheckBox.isChecked()) {
             // Relies on WelcomeAct's static context, which is null until a WelcomeAct has run
             // onCreate.
             SharedXmlUtil.getInstance(WelcomeAct.getContext()).write(KeysConster.userExp, true);

@@ -53,11 +53,11 @@ public class WelcomeAct extends InstrumentedActivity implements ViewEventConster
         setContentView(R.layout.act_welcome);
 
         mEventBus = EventBusUtil.getInstance();
-        mEventBus.register(mContext);
 
         // A static field holds the latest WelcomeAct, and other screens read it through
         // getContext().
         mContext = this;
+        mEventBus.register(mContext);
 
         initViews();
         main();

@@ -65,6 +65,9 @@ public class WelcomeTextPassAct extends FragActBase {
         Intent intent = new Intent();
         intent.putExtra("result", "finish");
         setResult(Activity.RESULT_OK, intent);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = null;
         mHandler = null;
         finish();

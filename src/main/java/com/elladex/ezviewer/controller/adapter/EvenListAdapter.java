@@ -149,6 +149,7 @@ public class EvenListAdapter extends BaseAdapter {
 		String code = ErrorCodeUtils.getStringByErrorCode(mContext, evenListBean.getEnSubType());
 		
 		holder.title.setText(comeup+code);
+		holder.title.setTextColor(mContext.getResources().getColor(evenListBean.isRead() ? R.color.already_read : R.color.title_color));
 		
 		// getAlertTime must hold a decimal long; Long.parseLong throws NumberFormatException
 		// otherwise.
@@ -193,8 +194,6 @@ public class EvenListAdapter extends BaseAdapter {
 			// The read/unread dot is set on every bind, because holders are reused across rows.
 			if (ebean.isRead()) {
 				holder.ielEventState.setVisibility(View.INVISIBLE);
-				int color = mContext.getResources().getColor(R.color.already_read);
-				holder.title.setTextColor(color);
 			}else if (!ebean.isRead()) {
 				holder.ielEventState.setVisibility(View.VISIBLE);
 			}

@@ -57,7 +57,7 @@ public class FileManagerAdapter extends BaseAdapter {
 	private static final boolean debug = true;
 	private boolean mIscheck = true;
 	private List<FileManagerBean> mdFiebeans;
-	List<Bitmap> bitmaps;
+	HashMap<FileManagerBean, Bitmap> bitmaps;
 
 	public FileManagerAdapter(Context context, List<Long> mTime,
 			HashMap<Long, List<FileManagerBean>> maps) {
@@ -66,10 +66,10 @@ public class FileManagerAdapter extends BaseAdapter {
 		this.mTimes = mTime;
 		this.mMaps = maps;
 		// 读取视频缩略
-		bitmaps = new ArrayList<Bitmap>();
+		bitmaps = new HashMap<FileManagerBean, Bitmap>();
 
-		// One thumbnail per file across all groups, appended in mTimes order. The list is flat,
-		// not split by group, and it is built once here, so files added later get no entry.
+		// One thumbnail per file across all groups, keyed by the file's bean. It is built once
+		// here, so files added later get no entry.
 		Iterator<Long> iterator = mMaps.keySet().iterator();
 		List<FileManagerBean> listbean = new ArrayList<FileManagerBean>();
 		for (int j = 0; j < mTimes.size(); j++) {
@@ -86,7 +86,7 @@ public class FileManagerAdapter extends BaseAdapter {
 							"【FileManagerAdapter.FileManagerAdapter()】"
 									+ "【bitmap="
 									+ bitmap + "】");
-				bitmaps.add(bitmap);
+				bitmaps.put(listbean.get(i), bitmap);
 			}
 
 		}
@@ -266,7 +266,7 @@ public class FileManagerAdapter extends BaseAdapter {
 
 					if (bitmaps != null || bitmaps.size() > 0) {
 						Drawable bitmapToDrawable = AbImageUtil
-								.bitmapToDrawable(bitmaps.get(gposition));
+								.bitmapToDrawable(bitmaps.get(filebean));
 						vhg.timeImag.setBackgroundDrawable(bitmapToDrawable);
 
 					}
@@ -448,6 +448,7 @@ public class FileManagerAdapter extends BaseAdapter {
 					mFmdao.imDelete(id);
 					// 删了后改变集合的大小
 					mdFiebeans.remove(i);
+					FileManagementActFrag.getmFmbeans().remove(timeManagerbean);
 					i--;
 					timeManagerbean.setShow(false);
 
@@ -457,6 +458,9 @@ public class FileManagerAdapter extends BaseAdapter {
 
 		}
 
+		// The picture list that PictureAct pages over is read again without the deleted files.
+		FileManagementActFrag.mPicbeans = mFmdao.imQueryList(null, "type=?",
+				new String[] { KeysConster.picType + "" }, null, null, "mtime desc", null);
 		// mdFiebeans now refers to the last group visited, so this logs only that group's size.
 		if (debug)
 			LogUtil.i(debug, TAG, "【FileManagerAdapter.delete】" + "【listbean="

@@ -187,14 +187,15 @@ public class FileManagerVideoAdapter extends BaseAdapter
      public void deleteVideoFileBean()
      {
      FileManagerDao mFmdao = new FileManagerDao(mContext);
-     // Each checked item is removed from the list, its file is deleted from disk, and its database
-     // row is deleted by id.
+     // Each checked item is removed from the list with its thumbnail, its file is deleted from disk,
+     // and its database row is deleted by id.
      for(int i=0;i<mFielBaens.size(); i++) {
          FileManagerBean viodManagerbean=mFielBaens.get(i);
          if(viodManagerbean.isIscheck()) {
              int id = viodManagerbean.getId();
              File file=new File(viodManagerbean.getPath());
              mFielBaens.remove(viodManagerbean);
+             bitmaps.remove(i);
              file.delete();
              mFmdao.imDelete(id);
          	viodManagerbean.setShow(false);

@@ -80,11 +80,11 @@ public class CloudAccountInfoActFrag extends FragBase {
 	new Thread() {
 	    public void run() {
 		super.run();
-		// Resources are cleared before the cloud device list is read. One 57407 message is posted
+		// The cloud device list is read before resources are cleared. One 57407 message is posted
 		// per device, and 40995 is posted only after all of them.
-		recycleMannager.clearResources(getActivity());
 		List<DeviceInfoBean> cloudDevices = LocalDataModel.getInstance(getActivity())
 			.getCloudDevices(1,StringUtils.getUserId(getActivity()));
+		recycleMannager.clearResources(getActivity());
 		for (int i = 0; i < cloudDevices.size(); i++) {
 		    DeviceInfoBean deviceInfoBean = cloudDevices.get(i);
 		    post(new ViewMessage(57407,

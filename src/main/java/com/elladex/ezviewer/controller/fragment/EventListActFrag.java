@@ -563,8 +563,8 @@ public class EventListActFrag extends FragBase implements
 		LogUtil.e(debug, TAG,
 				"【EventListActFrag.nativeNotifyQueryAlarm()】【optLogInfoBean="
 						+ optLogInfoBean + "】");
-		// Each partial result is saved in the background; when the query ends, the list is
-		// reloaded from local storage through initdata.
+		// Each partial result is saved on the callback thread, so all are stored by the time the
+		// query ends and the list is reloaded from local storage through initdata.
 		if (!isQueryAlarmEnd) {
 			saveEvent(optLogInfoBean);
 
@@ -581,7 +581,6 @@ public class EventListActFrag extends FragBase implements
 	/**
 	 * Nothing is saved when the fragment is detached or no user id is stored.
 	 */
-	@Background
 	void saveEvent(NETDEVOptLogInfoBean optLogInfoBean) {
 		FragmentActivity activity = getActivity();
 		if (activity != null) {

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -92,36 +91,29 @@ public class FavoritesActFrag extends FragBase {
 	}
 
 	@ItemLongClick(R.id.afListView)
-	void longClick() {
+	void longClick(final int position) {
 		// A dialog opens on long press. Item 0 renames and item 1 asks before deleting, so the
 		// order of R.array.favoritesMenu must match.
-		lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-					final int position, long arg3) {
-				AlertDialog.Builder builder = new AlertDialog.Builder(
-						getActivity());
-				final String[] items = getResources().getStringArray(
-						R.array.favoritesMenu);
-				builder.setItems(items, new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(
+				getActivity());
+		final String[] items = getResources().getStringArray(
+				R.array.favoritesMenu);
+		builder.setItems(items, new DialogInterface.OnClickListener() {
 
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						switch (which) {
-						case 0:
-							SELECT_TYPE = FAVORITE_MODIFY;
-							clickFavorite(position);
-							break;
-						case 1:
-							showAskDialog(position);
-							break;
-						}
-					}
-				});
-				builder.create().show();
-				// Consumes the long press so no item click follows.
-				return true;
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				switch (which) {
+				case 0:
+					SELECT_TYPE = FAVORITE_MODIFY;
+					clickFavorite(position);
+					break;
+				case 1:
+					showAskDialog(position);
+					break;
+				}
 			}
 		});
+		builder.create().show();
 	}
 
 	@AfterViews

@@ -298,10 +298,10 @@ public class FileManagementActFrag extends FragBase implements
 	 * 
 	 * @param select
 	 */
-	@Background
+	@UiThread
 	public void isShow(boolean select) {
 		if (mListView.getVisibility() == View.VISIBLE) {
-			// timeIsShow is also @Background, so this queues a further background task.
+			// timeIsShow is @Background, so this queues a background task.
 			timeIsShow(select);
 		} else if (mPage.getVisibility() == View.VISIBLE) {
 			mPicView.getmPicAdapter().picIsShow(select);

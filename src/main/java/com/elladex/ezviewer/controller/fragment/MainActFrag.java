@@ -1143,8 +1143,9 @@ public class MainActFrag extends FragBase implements APIEventConster {
      */
     @CheckedChange(R.id.act_audio)
     void clickSpeakerLouder(boolean isChecked) {
-        LoudspeakerUtil.getInstance(getActivity()).loudSpeak(isChecked);
+        // Listening is switched off first: its handler turns the speaker off.
         CheckBoxChangeUtil.setCheckBoxsStatusToId(mViewGroup, isChecked, R.id.act_audio, R.id.act_PlayAudio);
+        LoudspeakerUtil.getInstance(getActivity()).loudSpeak(isChecked);
         PlayView mView = getFocusView();
         if (mView == null) {
             ToastUtil.longShow(getActivity(), R.string.no_channel);

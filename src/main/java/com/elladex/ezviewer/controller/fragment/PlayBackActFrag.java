@@ -400,9 +400,15 @@ public class PlayBackActFrag extends FragBase implements PlayerWrapper.OnNotifyP
 		LogUtil.i(debug, TAG, "【" + "PlayBackActFrag.onDestroy()" + "】【" + " info=" + "isInPlayBack=false" + "】");
 		AbScreenUtil.setScreenKeepOn(getActivity(), false);
 		clearUp();
-		mRulerView.destroy();
 		super.unRegister();
 		super.onDestroy();
+	}
+
+	@Override
+	public void onDestroyView() {
+		// The generated subclass clears the view fields after this, before onDestroy runs.
+		mRulerView.destroy();
+		super.onDestroyView();
 	}
 	
 	@Background
