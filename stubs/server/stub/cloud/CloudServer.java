@@ -79,6 +79,9 @@ public class CloudServer implements HttpHandler {
 		}
 	}
 
+	/** The terms of service page the registration screen links to (Clientsetting.xml). */
+	private static final String TERMS = "<html><body><h1>Terms of service</h1><p>Stand-in terms page.</p></body></html>";
+
 	private static HttpServer server;
 	private static KeyStore.PrivateKeyEntry signer;
 	private static byte[] signedApk;
@@ -135,9 +138,11 @@ public class CloudServer implements HttpHandler {
 			q.put("Authorization", header);
 		}
 		boolean apk = path.equals("/android/" + APK_NAME);
-		String text = apk ? "" : answer(path, q);
+		boolean terms = path.endsWith("/termsofservice.html");
+		String text = apk ? "" : terms ? TERMS : answer(path, q);
 		byte[] body = apk ? apk() : (text == null ? "not found" : text).getBytes(UTF_8);
-		ex.getResponseHeaders().set("Content-Type", path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/json; charset=utf-8");
+		ex.getResponseHeaders().set("Content-Type", path.endsWith(".apk") ? "application/vnd.android.package-archive"
+				: terms ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
 		ex.sendResponseHeaders(text == null ? 404 : 200, body.length);
 		OutputStream out = ex.getResponseBody();
 		out.write(body);

@@ -215,7 +215,7 @@ public class CloudAccountJobsTest {
         AppHost host = AppHost.firstStart().click(R.id.alCloudLogin).click(R.id.acaRegister).click(R.id.arService);
         assertTrue(host.top() instanceof ServiceAgreementAct_);
         WebView web = host.top().findViewById(R.id.asaWebView);
-        assertEquals("http://en.portal-a.example/doc/termsofservice.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:18080/doc/termsofservice.html", shadowOf(web).getLastLoadedUrl());
     }
 
     // ---- helpers

@@ -3,7 +3,6 @@ package com.elladex.ezviewer.controller.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -24,54 +23,16 @@ import java.util.List;
  * 实时预览通道选择列表的适配器. Groups are favorites and devices, children their channels; every
  * change of the selection posts 57411 with the number of checked channels.
  */
-public class CameraLiveListAdapter extends BaseExpandableListAdapter {
-	private List<DeviceBean> mDeviceBeans;
-	private Context mContext;
+public class CameraLiveListAdapter extends CameraPlaybackListAdapter {
 
 	public CameraLiveListAdapter(Context context, List<DeviceBean> glist) {
-		this.mContext = context;
-		this.mDeviceBeans = glist == null ? new ArrayList<DeviceBean>() : glist;
+		super(context, glist == null ? new ArrayList<DeviceBean>() : glist);
 		// The channel beans are shared with the channel manager, so a new list starts unchecked
 		for (DeviceBean deviceBean : mDeviceBeans) {
 			for (ChannelInfoBean channel : deviceBean.getChannelInfoBeans()) {
 				channel.setChecked(false);
 			}
 		}
-	}
-
-	@Override
-	public int getGroupCount() {
-		return mDeviceBeans.size();
-	}
-
-	@Override
-	public int getChildrenCount(int groupPosition) {
-		return mDeviceBeans.get(groupPosition).getChannelInfoBeans().size();
-	}
-
-	@Override
-	public DeviceInfoBean getGroup(int groupPosition) {
-		return mDeviceBeans.get(groupPosition).getDeviceInfoBean();
-	}
-
-	@Override
-	public ChannelInfoBean getChild(int groupPosition, int childPosition) {
-		return mDeviceBeans.get(groupPosition).getChannelInfoBeans().get(childPosition);
-	}
-
-	@Override
-	public long getGroupId(int groupPosition) {
-		return groupPosition;
-	}
-
-	@Override
-	public long getChildId(int groupPosition, int childPosition) {
-		return childPosition;
-	}
-
-	@Override
-	public boolean hasStableIds() {
-		return false;
 	}
 
 	@Override
@@ -133,11 +94,6 @@ public class CameraLiveListAdapter extends BaseExpandableListAdapter {
 			}
 		});
 		return convertView;
-	}
-
-	@Override
-	public boolean isChildSelectable(int groupPosition, int childPosition) {
-		return true;
 	}
 
 	private void selectionChanged() {

@@ -14,11 +14,12 @@ import com.lenovo.app.phone.mobilelenovo.R;
 import java.util.List;
 
 /**
- * 回放通道列表的适配器: devices as groups, their channels as children.
+ * 回放通道列表的适配器: devices as groups, their channels as children. CameraLiveListAdapter adds
+ * selection to it.
  */
 public class CameraPlaybackListAdapter extends BaseExpandableListAdapter {
-	private List<DeviceBean> mDeviceBeans;
-	private Context mContext;
+	protected List<DeviceBean> mDeviceBeans;
+	protected Context mContext;
 
 	public CameraPlaybackListAdapter(Context context, List<DeviceBean> glist) {
 		this.mContext = context;
