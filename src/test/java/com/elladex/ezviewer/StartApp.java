@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.lenovo.app.phone.mobilelenovo.R;
+
 import stub.cloud.CloudServer;
 
 /**
@@ -33,7 +35,8 @@ public class StartApp {
         // a first launch: the user pages through the guide and taps its last button
         AppHost host = AppHost.firstStart();
         Activity main = host.top();
-        System.out.println("== " + main.getClass().getSimpleName() + "\n" + host.texts());
+        // the page in the content frame (the closed side drawer is off screen)
+        System.out.println("== " + main.getClass().getSimpleName() + "\n" + AppHost.texts(main.findViewById(R.id.content_frame)));
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
