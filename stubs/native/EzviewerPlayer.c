@@ -118,22 +118,42 @@ static int jint_field(JNIEnv *env, jobject o, const char *name) {
     return (*env)->GetIntField(env, o, (*env)->GetFieldID(env, (*env)->GetObjectClass(env, o), name, "I"));
 }
 
-/* the settings line whose address is addr; the file is read on every login */
-static int find_dev(JNIEnv *env, const char *addr, Dev *d) {
+/* the settings file's device lines, in order; *list is malloc'd (NULL when none), the caller frees it */
+static int load_devs(JNIEnv *env, Dev **list) {
     jclass c = (*env)->FindClass(env, "java/lang/System");
     jmethodID m = (*env)->GetStaticMethodID(env, c, "getProperty", "(" STR ")" STR);
     char path[512], line[512], type[8];
+    Dev d, *l = NULL, *p;
     FILE *f;
-    int ok = 0;
+    int n = 0;
     cstr(env, (*env)->CallStaticObjectMethod(env, c, m, (*env)->NewStringUTF(env, "stub.devices")), path, sizeof path);
-    memset(d, 0, sizeof *d);
-    if (!(f = fopen(path, "r"))) return 0;
-    while (!ok && fgets(line, sizeof line, f))
-        ok = sscanf(line, "%63s %d %63s %63s %7s %d", d->addr, &d->port, d->user, d->pass, type, &d->chans) == 6
-            && *d->addr != '#' && !strcasecmp(d->addr, addr);
-    fclose(f);
-    if (!ok) memset(d, 0, sizeof *d);
-    d->nvr = ok && !strcasecmp(type, "NVR");
+    if ((f = fopen(path, "r"))) {
+        while (fgets(line, sizeof line, f))
+            if (sscanf(line, "%63s %d %63s %63s %7s %d", d.addr, &d.port, d.user, d.pass, type, &d.chans) == 6
+                && *d.addr != '#' && (p = realloc(l, (n + 1) * sizeof(Dev)))) {
+                d.nvr = !strcasecmp(type, "NVR");
+                (l = p)[n++] = d;
+            }
+        fclose(f);
+    }
+    *list = l;
+    return n;
+}
+
+/* the first of n lines whose address is addr, else all 0 */
+static int match_dev(const Dev *list, int n, const char *addr, Dev *d) {
+    int i;
+    for (i = 0; i < n && strcasecmp(list[i].addr, addr); i++);
+    if (i < n) *d = list[i];
+    else memset(d, 0, sizeof *d);
+    return i < n;
+}
+
+/* the settings line whose address is addr; the file is read on every login */
+static int find_dev(JNIEnv *env, const char *addr, Dev *d) {
+    Dev *list;
+    int n = load_devs(env, &list), ok = match_dev(list, n, addr, d);
+    free(list);
     return ok;
 }
 
@@ -343,8 +363,9 @@ static void run(JNIEnv *env, Task *t) {
     jobject o = NULL;
     Stream *s;
     Task *n;
+    Dev *devs;
     char name[64];
-    int i, playback = 0;
+    int i, ndevs, playback = 0;
     long long a, e, end, first = NONE, last = NONE, now = now_local();
     switch (t->kind) {
     case K_LOGIN: /* a0 inst, a1 user id, a2 error, a3 NVR, a4 channels, s0 channel address */
@@ -423,14 +444,16 @@ static void run(JNIEnv *env, Task *t) {
         if (i) (*env)->CallVoidMethod(env, t->obj, cbFind, JNI_TRUE, t->a[1], t->a[2], (*env)->NewStringUTF(env, ""),
             dtb(env, first), dtb(env, last), t->a[3]);
         break;
-    case K_WATCH: /* every 500 ms while a device is logged in by address */
+    case K_WATCH: /* every 500 ms while a device is logged in by address; the file is read once a tick */
+        ndevs = load_devs(env, &devs);
         for (i = 0; i < MAX; i++) {
             Login c;
             Dev d;
+            int watched;
             pthread_mutex_lock(&mu);
-            c = logins[i];
+            if ((watched = logins[i].thiz != NULL)) c = logins[i];
             pthread_mutex_unlock(&mu);
-            if (!c.thiz || (find_dev(env, c.addr, &d) && d.port == c.port && !strcmp(d.user, c.user)
+            if (!watched || (match_dev(devs, ndevs, c.addr, &d) && d.port == c.port && !strcmp(d.user, c.user)
                 && !strcmp(d.pass, c.pass))) continue;
             pthread_mutex_lock(&mu);
             if (logins[i].uid == c.uid) {
@@ -442,6 +465,7 @@ static void run(JNIEnv *env, Task *t) {
             o = NULL;
             if ((*env)->ExceptionCheck(env)) break;
         }
+        free(devs);
         pthread_mutex_lock(&mu);
         for (i = 0; i < MAX && !logins[i].thiz; i++);
         if ((watching = i < MAX)) post(task(env, K_WATCH, NULL), t->due + 500);
@@ -531,12 +555,11 @@ static jint JNICALL n_LoginCloud(JNIEnv *env, jobject thiz, jobject info, jobjec
 
 static jint JNICALL n_Logout(JNIEnv *env, jobject thiz, jint uid) {
     Login *l;
+    Inst *in;
     pthread_mutex_lock(&mu);
-    if (!(l = login_of(uid))) inst(env, thiz, 1)->err = 103;
-    else {
-        inst(env, thiz, 1);
-        drop(env, l);
-    }
+    in = inst(env, thiz, 1);
+    if (!(l = login_of(uid))) in->err = 103;
+    else drop(env, l);
     pthread_mutex_unlock(&mu);
     return l ? 0 : -1;
 }
@@ -591,18 +614,17 @@ static jint JNICALL n_PlayBackByTime(JNIEnv *env, jobject thiz, jint uid, jint c
 /* stop, pause (1) or resume (2) a stream */
 static jint control(JNIEnv *env, jobject thiz, jint h, int what) {
     Stream *s;
+    Inst *in;
     pthread_mutex_lock(&mu);
-    if (!(s = stream_of(h))) inst(env, thiz, 1)->err = 5;
-    else {
-        inst(env, thiz, 1);
-        if (!what) free_stream(env, s);
-        else if (what == 1) {
-            s->pos = cur(env, s);
-            s->paused = 1;
-        } else {
-            s->t0 = app_ms(env);
-            s->paused = 0;
-        }
+    in = inst(env, thiz, 1);
+    if (!(s = stream_of(h))) in->err = 5;
+    else if (!what) free_stream(env, s);
+    else if (what == 1) {
+        s->pos = cur(env, s);
+        s->paused = 1;
+    } else {
+        s->t0 = app_ms(env);
+        s->paused = 0;
     }
     pthread_mutex_unlock(&mu);
     return s ? 0 : -1;
@@ -614,12 +636,13 @@ static jint JNICALL n_resume(JNIEnv *env, jobject thiz, jint h) { return control
 
 static jobject JNICALL n_PlayBackControl(JNIEnv *env, jobject thiz, jint h, jint code, jint offset, jint speed, jobject t) {
     Stream *s;
+    Inst *in;
     double p = 0;
     if (code == 1 || code == 2) return control(env, thiz, h, code), NULL;
     pthread_mutex_lock(&mu);
-    if (!(s = stream_of(h))) inst(env, thiz, 1)->err = 5;
+    in = inst(env, thiz, 1);
+    if (!(s = stream_of(h))) in->err = 5;
     else {
-        inst(env, thiz, 1);
         if (code == 0 && t) {
             s->pos = secs(env, t);
             s->t0 = app_ms(env);
@@ -777,11 +800,12 @@ static jint JNICALL n_stopRecord(JNIEnv *env, jobject thiz) {
 /* decoded audio of a stream through nativeNotifyDecodeAudioData on this instance until stopped */
 static jint audio(JNIEnv *env, jobject thiz, jint h, int on) {
     Stream *s;
+    Inst *in;
     Task *t;
     pthread_mutex_lock(&mu);
-    if (!(s = stream_of(h))) inst(env, thiz, 1)->err = 5;
+    in = inst(env, thiz, 1);
+    if (!(s = stream_of(h))) in->err = 5;
     else {
-        inst(env, thiz, 1);
         if (on && !s->audio) {
             if (s->athiz) (*env)->DeleteGlobalRef(env, s->athiz);
             s->athiz = (*env)->NewGlobalRef(env, thiz);
@@ -836,11 +860,12 @@ static jboolean JNICALL n_BindUnBindNotify(JNIEnv *env, jobject thiz, jint type,
 static jint JNICALL n_QueryAlarmPage(JNIEnv *env, jobject thiz, jint uid, jstring id, jint main, jint sub, jobject b, jobject e) {
     char s[64];
     Login *l;
+    Inst *in;
     Task *t;
     pthread_mutex_lock(&mu);
-    if (!(l = login_of(uid))) inst(env, thiz, 1)->err = 103;
+    in = inst(env, thiz, 1);
+    if (!(l = login_of(uid))) in->err = 103;
     else {
-        inst(env, thiz, 1);
         t = task(env, K_ALARM, thiz);
         t->a[0] = uid;
         t->a[1] = main;

@@ -1,11 +1,12 @@
 package com.elladex.base.utils;
 
-import java.text.SimpleDateFormat;
+import com.elladex.base.utils.dateTime.TimeFormatePresenter;
+
 import java.util.Date;
 
 public class CalendarUtil {
 
     public static String getTimeStr(Date date, String format) {
-        return new SimpleDateFormat(format).format(date);
+        return TimeFormatePresenter.formateTimeDayToString(date.getTime(), format);
     }
 }

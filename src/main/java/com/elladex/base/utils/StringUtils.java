@@ -2,12 +2,13 @@ package com.elladex.base.utils;
 
 import android.content.Context;
 
+import com.elladex.base.mvp.model.BaseModel;
 import com.elladex.base.mvp.model.consts.KeysConster;
 
 public class StringUtils {
 
     public static boolean isEmpty(String str) {
-        return str == null || str.length() == 0;
+        return BaseModel.isEmpty(str);
     }
 
     /** 当前登录用户 id, 未登录时为 null */

@@ -1,7 +1,8 @@
 package com.elladex.softupdate.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import com.elladex.base.utils.AbSysUtil;
 
 /**
  * Server version of the app: code, APK download URL and release notes.
@@ -21,11 +22,7 @@ public class VersionInfo {
 	 * True when the server's version code is above the installed versionCode.
 	 */
 	public boolean canUpdate(Context context) {
-		try {
-			return verCode > context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-		} catch (PackageManager.NameNotFoundException e) {
-			return false;
-		}
+		return verCode > Integer.parseInt(AbSysUtil.getVersionCode(context));
 	}
 
 	public String getFileUrl() {

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elladex.base.eventbus.bean.APIMessage;
 import com.elladex.base.eventbus.bean.ViewMessage;
@@ -14,7 +12,6 @@ import com.elladex.base.eventbus.conster.APIEventConster;
 import com.elladex.base.eventbus.conster.ViewEventConster;
 import com.elladex.base.eventbus.utils.EventBusUtil;
 import com.elladex.base.utils.AbInnerUtil;
-import com.elladex.ezviewer.utils.ThemeUtil;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
@@ -99,15 +96,8 @@ public abstract class FragBase extends Fragment implements APIEventConster, View
         startActivityForResult(new Intent(getActivity(), needPowerOn ? AbInnerUtil.parse(cls) : cls), requestCode);
     }
 
-    /** 给 group 里 (含嵌套) 的每个 TextView 换上主题颜色 */
+    /** 给 group 里 (含嵌套) 的每个 TextView 换上主题颜色; every FragBase is hosted by MainAct, a FragActBase */
     protected void RePlaceTextViewColor(ViewGroup group, String colorName) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof ViewGroup) {
-                RePlaceTextViewColor((ViewGroup) child, colorName);
-            } else if (child instanceof TextView) {
-                ThemeUtil.loadResourceToView(getActivity(), colorName, child, 0);
-            }
-        }
+        ((FragActBase) getActivity()).RePlaceTextViewColor(group, colorName);
     }
 }

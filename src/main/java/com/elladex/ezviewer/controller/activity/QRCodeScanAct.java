@@ -34,6 +34,7 @@ public class QRCodeScanAct extends FragActBase implements SurfaceHolder.Callback
 	SurfaceView mPreview;
 
 	private Camera mCamera;
+	private Camera.Size mPreviewSize;
 
 	@AfterViews
 	void main() {
@@ -51,6 +52,7 @@ public class QRCodeScanAct extends FragActBase implements SurfaceHolder.Callback
 			mCamera = Camera.open();
 			mCamera.setDisplayOrientation(90);
 			Camera.Parameters parameters = mCamera.getParameters();
+			mPreviewSize = parameters.getPreviewSize();
 			List<String> focusModes = parameters.getSupportedFocusModes();
 			if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
 				parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
@@ -87,8 +89,7 @@ public class QRCodeScanAct extends FragActBase implements SurfaceHolder.Callback
 
 	@Override
 	public void onPreviewFrame(byte[] data, Camera camera) {
-		Camera.Size size = camera.getParameters().getPreviewSize();
-		decode(data, size.width, size.height);
+		decode(data, mPreviewSize.width, mPreviewSize.height);
 	}
 
 	/** Reads the luminance plane of an NV21 frame; null when the frame holds no QR code. */

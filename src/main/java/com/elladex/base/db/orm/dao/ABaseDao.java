@@ -22,6 +22,7 @@ public class ABaseDao<T> {
     private final Class<T> mClazz;
     private final String mTable;
     private final List<Field> mFields;
+    private final String[] mColumns;
     private String mIdColumn;
 
     public ABaseDao(AbDBHelper helper, Class<T> clazz) {
@@ -29,9 +30,12 @@ public class ABaseDao<T> {
         mClazz = clazz;
         mTable = AbDBHelper.getTableName(clazz);
         mFields = AbDBHelper.getColumnFields(clazz);
-        for (Field f : mFields) {
+        mColumns = new String[mFields.size()];
+        for (int k = 0; k < mColumns.length; k++) {
+            Field f = mFields.get(k);
+            mColumns[k] = AbDBHelper.getColumnName(f);
             if (f.isAnnotationPresent(Id.class))
-                mIdColumn = AbDBHelper.getColumnName(f);
+                mIdColumn = mColumns[k];
         }
     }
 
@@ -42,11 +46,12 @@ public class ABaseDao<T> {
     private ContentValues toValues(T entity) {
         ContentValues values = new ContentValues();
         try {
-            for (Field f : mFields) {
+            for (int k = 0; k < mColumns.length; k++) {
+                Field f = mFields.get(k);
                 if (f.isAnnotationPresent(Id.class))
                     continue;
                 Object v = f.get(entity);
-                String column = AbDBHelper.getColumnName(f);
+                String column = mColumns[k];
                 if (v == null) {
                     values.putNull(column);
                 } else if (v instanceof Integer || v instanceof Long) {
@@ -64,12 +69,16 @@ public class ABaseDao<T> {
     private List<T> toList(Cursor cursor) {
         List<T> list = new ArrayList<T>();
         try {
+            int[] index = new int[mColumns.length];
+            for (int k = 0; k < index.length; k++)
+                index[k] = cursor.getColumnIndex(mColumns[k]);
             while (cursor.moveToNext()) {
                 T entity = mClazz.newInstance();
-                for (Field f : mFields) {
-                    int i = cursor.getColumnIndex(AbDBHelper.getColumnName(f));
+                for (int k = 0; k < index.length; k++) {
+                    int i = index[k];
                     if (i < 0)
                         continue;
+                    Field f = mFields.get(k);
                     Class<?> t = f.getType();
                     if (t == int.class || t == Integer.class) {
                         f.set(entity, cursor.getInt(i));
