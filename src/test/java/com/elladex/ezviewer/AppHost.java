@@ -1,20 +1,29 @@
 package com.elladex.ezviewer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import com.lenovo.app.phone.mobilelenovo.R;
 
@@ -22,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stub.cloud.CloudServer;
 
@@ -50,7 +62,7 @@ public class AppHost {
         return host;
     }
 
-    /** App singletons that hold a Context or the devices and channels of a process. */
+    /** App singletons that hold a Context or the devices and channels of a process, and the fragment shown. */
     private static final String[] SINGLETONS = {"com.elladex.base.mvp.model.HttpDataModel",
             "com.elladex.base.mvp.model.LocalDataModel", "com.elladex.ezviewer.presenter.DeviceInfoPresenter",
             "com.elladex.ezviewer.presenter.AlarmPushPresenter", "com.elladex.ezviewer.presenter.FileManagementPresenter",
@@ -58,67 +70,46 @@ public class AppHost {
             "com.lanvitia.play.utils.RealPlayChannel", "com.lanvitia.play.utils.PlayBackChannel",
             "com.lanvitia.play.utils.AlarmDataManager", "com.elladex.ezviewer.utils.TrafficStatisticsUtil",
             "com.elladex.ezviewer.utils.AlarmUtil", "com.elladex.ezviewer.utils.LoudspeakerUtil",
-            "com.elladex.base.utils.PCMUtil", "com.elladex.ezviewer.presenter.FavoritesPresenter"};
+            "com.elladex.base.utils.PCMUtil", "com.elladex.ezviewer.presenter.FavoritesPresenter",
+            "com.elladex.base.mvp.controller.FragActBase"};
 
     private static boolean launched;
 
-    /** Screens and the Application whose static numbers, flags and texts a new process starts from anew. */
+    /**
+     * Screens and the Application whose static numbers, flags and texts a new process starts from anew
+     * (WelcomeTextPassAct: the wrong text passwords counted towards the lockout).
+     */
     private static final String[] STATICS = {"com.elladex.ezviewer.controller.activity.MainAct",
             "com.elladex.ezviewer.controller.fragment.MainActFrag", "com.elladex.ezviewer.controller.fragment.PlayBackActFrag",
-            "com.elladex.ezviewer.application.CustomApplication"};
-    private static final java.util.Map<java.lang.reflect.Field, Object> firstValues = new java.util.HashMap<>();
-
-    /** Takes these values at the first launch and puts them back at later ones. */
-    private static void restoreStatics() throws ReflectiveOperationException {
-        for (String name : STATICS) {
-            for (java.lang.reflect.Field f : Class.forName(name).getDeclaredFields()) {
-                int m = f.getModifiers();
-                if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m)
-                        && (f.getType().isPrimitive() || f.getType() == String.class)) {
-                    f.setAccessible(true);
-                    if (firstValues.containsKey(f)) {
-                        f.set(null, firstValues.get(f));
-                    } else {
-                        firstValues.put(f, f.get(null));
-                    }
-                }
-            }
-        }
-    }
+            "com.elladex.ezviewer.application.CustomApplication", "com.elladex.ezviewer.controller.activity.WelcomeTextPassAct"};
+    private static final java.util.Map<Field, Object> firstValues = new java.util.HashMap<>();
 
     /**
      * A launch is a new process. Robolectric makes a new Application for each test but keeps the
-     * statics of the last one, so from the second launch on they are cleared: a new event bus (the
-     * previous test's screens no longer hear it), no fragment shown yet (FragActBase keeps it in a
-     * static field), the singletons above made anew on first use, the STATICS values put back; then
-     * the Application is created again on them, as a new process would.
+     * statics of the last one, so the STATICS values taken at the first launch are put back, and
+     * from the second launch on a new event bus is made (the previous test's screens no longer hear
+     * it) and the SINGLETONS' object fields are cleared (made anew on first use); then the
+     * Application is created again on them, as a new process would.
      */
     private static void freshProcess(Application app) {
         try {
-            restoreStatics();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        if (!launched) {
-            launched = true;
-            return;
-        }
-        try {
-            Thread.sleep(300); // the start-up work the first onCreate left to background threads
-            clear(de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance"));
-            clear(com.elladex.base.mvp.controller.FragActBase.class.getDeclaredField("mContent"));
-            java.lang.reflect.Field wrong = com.elladex.ezviewer.controller.activity.WelcomeTextPassAct.class
-                    .getDeclaredField("errorTimes");
-            wrong.setAccessible(true);
-            wrong.setInt(null, 0); // the wrong text passwords counted towards the lockout
-            for (String name : SINGLETONS) {
-                for (java.lang.reflect.Field f : Class.forName(name).getDeclaredFields()) {
-                    int m = f.getModifiers();
-                    if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m)
-                            && !f.getType().isPrimitive() && f.getType() != byte[].class) {
-                        clear(f);
-                    }
+            for (Field f : statics(STATICS, t -> t.isPrimitive() || t == String.class)) {
+                if (firstValues.containsKey(f)) {
+                    f.set(null, firstValues.get(f));
+                } else {
+                    firstValues.put(f, f.get(null));
                 }
+            }
+            if (!launched) {
+                launched = true;
+                return;
+            }
+            Thread.sleep(300); // the start-up work the first onCreate left to background threads
+            Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            for (Field f : statics(SINGLETONS, t -> !t.isPrimitive() && t != byte[].class)) {
+                f.set(null, null);
             }
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
@@ -126,16 +117,31 @@ public class AppHost {
         app.onCreate();
     }
 
-    private static void clear(java.lang.reflect.Field f) throws IllegalAccessException {
-        f.setAccessible(true);
-        f.set(null, null);
+    /** The static fields of these classes that are not final and whose type passes the test, made accessible. */
+    private static List<Field> statics(String[] classes, java.util.function.Predicate<Class<?>> type)
+            throws ReflectiveOperationException {
+        List<Field> fields = new ArrayList<>();
+        for (String name : classes) {
+            for (Field f : Class.forName(name).getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && type.test(f.getType())) {
+                    f.setAccessible(true);
+                    fields.add(f);
+                }
+            }
+        }
+        return fields;
     }
 
     /** A first launch up to the main screen: the guide is paged through and its last button tapped. */
     public static AppHost firstStart() {
-        AppHost host = launch().run(5000);
-        ((ViewPager) host.top().findViewById(R.id.viewpager)).setCurrentItem(4);
-        return host.run(300).click(R.id.wnf_five).run(3000);
+        return launch().run(5000).leaveGuide();
+    }
+
+    /** On the guide: pages to its last page and taps its button. */
+    public AppHost leaveGuide() {
+        ((ViewPager) top().findViewById(R.id.viewpager)).setCurrentItem(4);
+        return run(300).click(R.id.wnf_five).run(3000);
     }
 
     /** A first launch on to the live page ("use without login" on the first-run login page). */
@@ -203,11 +209,32 @@ public class AppHost {
     }
 
     /** Lets the app run until the condition holds (an answer from a stand-in, say), at most 500 steps of 100 ms. */
-    public AppHost until(java.util.function.BooleanSupplier done) {
+    public AppHost until(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             run(50);
         }
         return this;
+    }
+
+    /** Lets the app run until the condition holds, and fails if it never does. */
+    public AppHost await(BooleanSupplier condition) {
+        until(condition);
+        assertTrue("timed out", condition.getAsBoolean());
+        return this;
+    }
+
+    /**
+     * Lets the app run until no progress dialog shows (a stand-in has answered), and 500 ms more; a
+     * question (an AlertDialog) shown last is no progress dialog.
+     */
+    public AppHost settle() {
+        return until(() -> !dialogShown() || ShadowDialog.getLatestDialog().getClass() == AlertDialog.class).run(500);
+    }
+
+    /** Whether the dialog shown last is still up. */
+    public static boolean dialogShown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing();
     }
 
     private final java.util.Map<Object, long[]> alarmDue = new java.util.IdentityHashMap<>();
@@ -302,6 +329,104 @@ public class AppHost {
     public AppHost type(int id, String text) {
         ((TextView) top().findViewById(id)).setText(text);
         return this;
+    }
+
+    /** Taps the item at this position of the list with this id in the top activity. */
+    public AppHost pick(int listId, int position) {
+        ListView list = top().findViewById(listId);
+        list.performItemClick(list.getChildAt(position), position, position);
+        return this;
+    }
+
+    /** The row of the list with this id whose text view shows the text, waiting a while for it. */
+    public View row(int listId, int textId, String text) {
+        View[] row = new View[1];
+        until(() -> {
+            ListView list = top().findViewById(listId);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(textId);
+                if (t != null && text.equals(t.getText().toString())) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (row[0] == null) {
+            throw new AssertionError("no row " + text + " in\n" + texts());
+        }
+        return row[0];
+    }
+
+    /** Taps an item of the latest alert dialog's list. */
+    public AppHost choose(int which) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
+        return this;
+    }
+
+    /** Taps the latest alert dialog's positive button and lets the app run for the given time, if any. */
+    public AppHost confirm(long millis) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return millis > 0 ? run(millis) : this;
+    }
+
+    /** Types into the latest alert dialog's text field (a name, a password) and taps its OK button. */
+    public AppHost enter(String text) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) d.findViewById(R.id.modifyCName)).setText(text);
+        d.findViewById(R.id.modifyDetermine).performClick();
+        return this;
+    }
+
+    /** On the add-device screen: a device by address, with this port, password (user admin) and name. */
+    public AppHost byAddress(String address, String port, String pass, String name) {
+        click(R.id.aaeAddWay).choose(1).run(300);
+        return type(R.id.aaeAddress, address).type(R.id.aaePort, port).type(R.id.aaeUserName, "admin")
+                .type(R.id.aaePsaaName, pass).type(R.id.aaeName, name);
+    }
+
+    /** On a camera list: ticks the first group's box (all its cameras) and taps the button. */
+    public AppHost tickAll(int button) {
+        top().findViewById(R.id.cbGroup).performClick();
+        return run(300).click(button);
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A string of the app's resources. */
+    public static String str(int id) {
+        return app().getString(id);
+    }
+
+    /** A phone on Wi-Fi (on mobile data the live view and playback first ask whether to go on). */
+    public static void wifi() {
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The network drops (null) or comes back, as the system reports it; returns the network up before. */
+    public static NetworkInfo network(NetworkInfo info) {
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+        NetworkInfo before = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(info);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        return before;
+    }
+
+    /** The first view of the class in the tree of this view, or null. */
+    public static <T> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), cls);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
     }
 
     /** The texts that the top activity shows. */

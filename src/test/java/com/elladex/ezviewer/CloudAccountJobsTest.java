@@ -1,13 +1,17 @@
 package com.elladex.ezviewer;
 
+import static com.elladex.ezviewer.AppHost.dialogShown;
+import static com.elladex.ezviewer.AppHost.str;
+import static com.elladex.ezviewer.Cloud.PASS;
+import static com.elladex.ezviewer.Cloud.account;
+import static com.elladex.ezviewer.Cloud.bind;
+import static com.elladex.ezviewer.Cloud.logIn;
+import static com.elladex.ezviewer.Cloud.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,7 +20,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.elladex.base.utils.AbMd5;
 import com.elladex.base.utils.SharedXmlUtil;
 import com.elladex.ezviewer.controller.activity.CloudAccountAct_;
 import com.elladex.ezviewer.controller.activity.ServiceAgreementAct_;
@@ -25,18 +28,10 @@ import com.fenrora.airplayer.bean.DeviceInfoBean;
 import com.lanvitia.play.utils.DeviceListManager;
 import com.lenovo.app.phone.mobilelenovo.R;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.cloud.CloudServer;
@@ -45,28 +40,25 @@ import stub.cloud.CloudServer;
 @RunWith(RobolectricTestRunner.class)
 public class CloudAccountJobsTest {
 
-    private static final String PASS = "pass1234";
-
     @Test
     public void logInShowsTheAccountPageAndLogsInItsDevices() {
         account("lin@mail.example");
-        bind("lin@mail.example", "CAMLIN0001");
+        bind("lin@mail.example", "CAMLIN0001", "CAMLIN0001");
         AppHost host = logIn("lin@mail.example", PASS);
         assertEquals("lin@mail.example", accountPage(host));
-        host.until(() -> loggedIn("CAMLIN0001"));
-        assertTrue(loggedIn("CAMLIN0001"));
+        host.await(() -> loggedIn("CAMLIN0001"));
     }
 
     @Test
     public void wrongPasswordShowsItsTextAndFiveLockTheButton() {
         account("wes@mail.example");
         AppHost host = logIn("wes@mail.example", "wrong123");
-        assertEquals(text(R.string.err_code_usepwd_notmatch), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.err_code_usepwd_notmatch), ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 4; i++) {
-            send(host, R.id.acaLogin);
+            host.click(R.id.acaLogin).settle();
         }
         TextView button = host.top().findViewById(R.id.acaLogin);
-        assertTrue(button.getText().toString().startsWith(text(R.string.errorFiveTimes)));
+        assertTrue(button.getText().toString().startsWith(str(R.string.errorFiveTimes)));
         assertFalse(button.isClickable());
     }
 
@@ -74,20 +66,20 @@ public class CloudAccountJobsTest {
     public void regionChoiceChangesTheHint() {
         AppHost host = AppHost.firstStart().click(R.id.alCloudLogin);
         EditText name = host.top().findViewById(R.id.acaUserName);
-        assertEquals(text(R.string.input_account_ue), name.getHint().toString());
-        chooseRegion(host, 0);
-        assertEquals(text(R.string.input_account_um), name.getHint().toString());
-        chooseRegion(host, 1);
-        assertEquals(text(R.string.input_account_ue), name.getHint().toString());
+        assertEquals(str(R.string.input_account_ue), name.getHint().toString());
+        host.click(R.id.acaSelectLanguage).choose(0).run(300);
+        assertEquals(str(R.string.input_account_um), name.getHint().toString());
+        host.click(R.id.acaSelectLanguage).choose(1).run(300);
+        assertEquals(str(R.string.input_account_ue), name.getHint().toString());
     }
 
     @Test
     public void registerByPhoneLogsIn() {
         AppHost host = AppHost.firstStart().click(R.id.alCloudLogin);
-        chooseRegion(host, 0);
-        send(host.click(R.id.acaRegister).type(R.id.arRegname, "13900000001"), R.id.arGetVerificationCode);
-        send(host.type(R.id.arRegVerification, CloudServer.verificationCode("13900000001")).type(R.id.arNewPass, PASS),
-                R.id.arRegistered);
+        host.click(R.id.acaSelectLanguage).choose(0).run(300);
+        host.click(R.id.acaRegister).type(R.id.arRegname, "13900000001").click(R.id.arGetVerificationCode).settle();
+        host.type(R.id.arRegVerification, CloudServer.verificationCode("13900000001")).type(R.id.arNewPass, PASS)
+                .click(R.id.arRegistered).settle();
         assertEquals("13900000001", accountPage(host));
     }
 
@@ -95,13 +87,13 @@ public class CloudAccountJobsTest {
     public void registerByEmailRefusesAnExistingAccountAndAWrongCode() {
         account("old@mail.example");
         AppHost host = AppHost.firstStart().click(R.id.alCloudLogin).click(R.id.acaRegister);
-        send(host.type(R.id.arRegname, "old@mail.example"), R.id.arGetVerificationCode);
-        assertEquals(text(R.string.err_code_email_registered), ShadowToast.getTextOfLatestToast());
-        send(host.type(R.id.arRegname, "new@mail.example"), R.id.arGetVerificationCode);
-        send(host.type(R.id.arRegVerification, "000000x").type(R.id.arNewPass, PASS), R.id.arRegistered);
-        assertEquals(text(R.string.err_code_verification_code_notmatch), ShadowToast.getTextOfLatestToast());
-        assertFalse(progressShown());
-        send(host.type(R.id.arRegVerification, CloudServer.verificationCode("new@mail.example")), R.id.arRegistered);
+        host.type(R.id.arRegname, "old@mail.example").click(R.id.arGetVerificationCode).settle();
+        assertEquals(str(R.string.err_code_email_registered), ShadowToast.getTextOfLatestToast());
+        host.type(R.id.arRegname, "new@mail.example").click(R.id.arGetVerificationCode).settle();
+        host.type(R.id.arRegVerification, "000000x").type(R.id.arNewPass, PASS).click(R.id.arRegistered).settle();
+        assertEquals(str(R.string.err_code_verification_code_notmatch), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialogShown());
+        host.type(R.id.arRegVerification, CloudServer.verificationCode("new@mail.example")).click(R.id.arRegistered).settle();
         assertEquals("new@mail.example", accountPage(host));
     }
 
@@ -109,18 +101,18 @@ public class CloudAccountJobsTest {
     public void resetPasswordWithACodeFillsTheLoginName() {
         account("rex@mail.example");
         AppHost host = AppHost.firstStart().click(R.id.alCloudLogin).click(R.id.acaForgetPassWord);
-        send(host.type(R.id.arpvRegPhone, "nobody@mail.example"), R.id.arpvGetVerificationCode);
-        assertEquals(text(R.string.err_code_email_unregistered), ShadowToast.getTextOfLatestToast());
-        assertFalse(progressShown());
-        send(host.type(R.id.arpvRegPhone, "rex@mail.example"), R.id.arpvGetVerificationCode);
-        send(host.type(R.id.arpvRegVerification, "000000"), R.id.arpvNext);
-        assertEquals(text(R.string.err_code_verification_code_notmatch), ShadowToast.getTextOfLatestToast());
-        assertFalse(progressShown());
-        send(host.type(R.id.arpvRegVerification, CloudServer.verificationCode("rex@mail.example")), R.id.arpvNext);
-        send(host.type(R.id.arppPass, "newpass99"), R.id.arppDetermine);
+        host.type(R.id.arpvRegPhone, "nobody@mail.example").click(R.id.arpvGetVerificationCode).settle();
+        assertEquals(str(R.string.err_code_email_unregistered), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialogShown());
+        host.type(R.id.arpvRegPhone, "rex@mail.example").click(R.id.arpvGetVerificationCode).settle();
+        host.type(R.id.arpvRegVerification, "000000").click(R.id.arpvNext).settle();
+        assertEquals(str(R.string.err_code_verification_code_notmatch), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialogShown());
+        host.type(R.id.arpvRegVerification, CloudServer.verificationCode("rex@mail.example")).click(R.id.arpvNext).settle();
+        host.type(R.id.arppPass, "newpass99").click(R.id.arppDetermine).settle();
         assertTrue(host.top() instanceof CloudAccountAct_);
         assertEquals("rex@mail.example", ((TextView) host.top().findViewById(R.id.acaUserName)).getText().toString());
-        send(host.type(R.id.acaPassWord, "newpass99"), R.id.acaLogin);
+        host.type(R.id.acaPassWord, "newpass99").click(R.id.acaLogin).settle();
         assertEquals("rex@mail.example", accountPage(host));
     }
 
@@ -128,10 +120,10 @@ public class CloudAccountJobsTest {
     public void changePasswordThenLogInAgain() {
         account("pat@mail.example");
         AppHost host = logIn("pat@mail.example", PASS).click(R.id.acaiModifyPassWord);
-        send(host.type(R.id.ampOldPass, PASS).type(R.id.ampNewPass, "other555").type(R.id.ampConfirmPass, "other555"),
-                R.id.ampDetermine);
+        host.type(R.id.ampOldPass, PASS).type(R.id.ampNewPass, "other555").type(R.id.ampConfirmPass, "other555")
+                .click(R.id.ampDetermine).settle();
         assertTrue(host.top() instanceof CloudAccountAct_);
-        send(host.type(R.id.acaPassWord, "other555"), R.id.acaLogin);
+        host.type(R.id.acaPassWord, "other555").click(R.id.acaLogin).settle();
         assertEquals("pat@mail.example", accountPage(host));
     }
 
@@ -139,30 +131,29 @@ public class CloudAccountJobsTest {
     public void changeUserNameShowsTheNewName() {
         account("una@mail.example");
         AppHost host = logIn("una@mail.example", PASS).click(R.id.acaiAccountName);
-        send(host.type(R.id.acu_new_username, "una_new"), R.id.acu_confirm_btn);
-        assertEquals(text(R.string.modify_scucess), ShadowToast.getTextOfLatestToast());
+        host.type(R.id.acu_new_username, "una_new").click(R.id.acu_confirm_btn).settle();
+        assertEquals(str(R.string.modify_scucess), ShadowToast.getTextOfLatestToast());
         assertEquals("una_new", accountPage(host));
     }
 
     @Test
     public void switchAccountLogsOutAndDropsTheOldDevices() {
         account("sam@mail.example");
-        bind("sam@mail.example", "CAMSAM0001");
+        bind("sam@mail.example", "CAMSAM0001", "CAMSAM0001");
         AppHost host = logIn("sam@mail.example", PASS).until(() -> loggedIn("CAMSAM0001"));
         assertEquals("sam@mail.example", ((TextView) host.top().findViewById(R.id.acaiPhoneNumber)).getText().toString());
-        host.click(R.id.acaiSwitchAccount).until(() -> DeviceListManager.getInstance().getDeviceInfoBeanByDeviceId("CAMSAM0001") == null);
+        host.click(R.id.acaiSwitchAccount).await(() -> DeviceListManager.getInstance().getDeviceInfoBeanByDeviceId("CAMSAM0001") == null);
         assertTrue(host.top() instanceof CloudAccountAct_);
         assertFalse(SharedXmlUtil.getInstance(host.top()).read("islogin", true));
-        assertNull(DeviceListManager.getInstance().getDeviceInfoBeanByDeviceId("CAMSAM0001"));
     }
 
     @Test
     public void shareADevice() {
         account("own@mail.example");
         account("kim@mail.example");
-        bind("own@mail.example", "CAMOWN0001");
+        bind("own@mail.example", "CAMOWN0001", "CAMOWN0001");
         AppHost host = logIn("own@mail.example", PASS).until(() -> loggedIn("CAMOWN0001")).click(R.id.acaiMyEquipment);
-        row(host, R.id.aelEquipmentList, R.id.ielName, "CAMOWN0001").findViewById(R.id.ielShare).performClick();
+        host.row(R.id.aelEquipmentList, R.id.ielName, "CAMOWN0001").findViewById(R.id.ielShare).performClick();
         host.run(300);
         // the picker opens at the date the field shows, 30 days ahead
         String field = ((TextView) host.top().findViewById(R.id.asePeriodOfValidity)).getText().toString();
@@ -170,10 +161,10 @@ public class CloudAccountJobsTest {
         DatePicker picker = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.datepicker);
         assertEquals(field.substring(0, 10), String.format("%d-%02d-%02d", picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shareTo(host, "nobody@mail.example");
+        host.click(R.id.aseSelectUser).enter("nobody@mail.example").click(R.id.aseShared).settle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("nobody@mail.example"));
-        assertFalse(progressShown());
-        shareTo(host, "kim@mail.example");
+        assertFalse(dialogShown());
+        host.click(R.id.aseSelectUser).enter("kim@mail.example").click(R.id.aseShared).settle();
         assertFalse(host.top() instanceof SharedDeviceAct_);
     }
 
@@ -181,32 +172,29 @@ public class CloudAccountJobsTest {
     public void shareRecordsListAndCancel() {
         account("rob@mail.example");
         account("tom@mail.example");
-        bind("rob@mail.example", "CAMROB0001");
-        post("sharedEquipment", "{\"t\":\"ShareSet\",\"u\":\"rob@mail.example\",\"p\":\"" + AbMd5.MD5(PASS)
-                + "\",\"n\":\"CAMROB0001\",\"st\":\"tom@mail.example\",\"du\":\"admin\",\"sdt\":\""
-                + (System.currentTimeMillis() / 1000 + 86400) + "\"}");
-        AppHost host = send(logIn("rob@mail.example", PASS), R.id.acaiSharing);
-        View row = row(host, R.id.asrShareList, R.id.isrEquipmentName, "CAMROB0001");
+        bind("rob@mail.example", "CAMROB0001", "CAMROB0001");
+        share("rob@mail.example", "CAMROB0001", "tom@mail.example");
+        AppHost host = logIn("rob@mail.example", PASS).click(R.id.acaiSharing).settle();
+        View row = host.row(R.id.asrShareList, R.id.isrEquipmentName, "CAMROB0001");
         assertTrue(((TextView) row.findViewById(R.id.isrUserName)).getText().toString().startsWith("tom@mail.example"));
         row.findViewById(R.id.isrCancelShare).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.until(() -> !progressShown());
+        host.confirm(0).until(() -> !dialogShown());
         assertEquals(0, ((ListView) host.top().findViewById(R.id.asrShareList)).getAdapter().getCount());
-        assertEquals(text(R.string.no_records), ((TextView) host.top().findViewById(R.id.asrTip)).getText().toString());
+        assertEquals(str(R.string.no_records), ((TextView) host.top().findViewById(R.id.asrTip)).getText().toString());
     }
 
     @Test
     public void alarmPushOnAndOff() {
         account("ala@mail.example");
-        bind("ala@mail.example", "CAMALA0001");
+        bind("ala@mail.example", "CAMALA0001", "CAMALA0001");
         AppHost host = logIn("ala@mail.example", PASS).until(() -> loggedIn("CAMALA0001")).click(R.id.menu_cloud_alarm_list);
-        View box = row(host, R.id.aap_ListView, R.id.iap_name, "CAMALA0001").findViewById(R.id.iap_checkbox);
+        View box = host.row(R.id.aap_ListView, R.id.iap_name, "CAMALA0001").findViewById(R.id.iap_checkbox);
         box.performClick();
-        host.until(() -> !progressShown());
-        assertEquals(text(R.string.err_code_success), ShadowToast.getTextOfLatestToast());
+        host.until(() -> !dialogShown());
+        assertEquals(str(R.string.err_code_success), ShadowToast.getTextOfLatestToast());
         assertTrue(SharedXmlUtil.getInstance(host.top()).read("alarmpushCAMALA0001", false));
         box.performClick();
-        host.until(() -> !progressShown());
+        host.until(() -> !dialogShown());
         assertFalse(SharedXmlUtil.getInstance(host.top()).read("alarmpushCAMALA0001", true));
     }
 
@@ -220,94 +208,14 @@ public class CloudAccountJobsTest {
 
     // ---- helpers
 
-    private static AppHost logIn(String user, String pass) {
-        return send(AppHost.firstStart().click(R.id.alCloudLogin).type(R.id.acaUserName, user).type(R.id.acaPassWord, pass),
-                R.id.acaLogin);
-    }
-
-    /** Taps a view that sends a request and lets the app run until the answer is in (no progress dialog). */
-    private static AppHost send(AppHost host, int id) {
-        return host.click(id).until(() -> !progressShown()).run(500);
-    }
-
-    private static void chooseRegion(AppHost host, int which) {
-        host.click(R.id.acaSelectLanguage);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
-        host.run(300);
-    }
-
-    private static void shareTo(AppHost host, String who) {
-        host.click(R.id.aseSelectUser);
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) d.findViewById(R.id.modifyCName)).setText(who);
-        d.findViewById(R.id.modifyDetermine).performClick();
-        send(host, R.id.aseShared);
-    }
-
-    /** The user name the account page shows once it is shown, or null. */
+    /** The user name the account page shows, once it shows. */
     private static String accountPage(AppHost host) {
-        host.until(() -> host.top().findViewById(R.id.acaiUserName) != null);
-        TextView v = host.top().findViewById(R.id.acaiUserName);
-        return v == null ? null : v.getText().toString();
-    }
-
-    /** The row of the list whose text view shows the text, waiting a while for it; or null. */
-    private static View row(AppHost host, int listId, int textId, String text) {
-        View[] found = new View[1];
-        host.until(() -> {
-            ListView list = host.top().findViewById(listId);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                TextView t = list.getChildAt(i).findViewById(textId);
-                if (t != null && text.equals(t.getText().toString())) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
+        return ((TextView) host.await(() -> host.top().findViewById(R.id.acaiUserName) != null).top()
+                .findViewById(R.id.acaiUserName)).getText().toString();
     }
 
     private static boolean loggedIn(String sn) {
         DeviceInfoBean d = DeviceListManager.getInstance().getDeviceInfoBeanByDeviceId(sn);
         return d != null && d.getmLoginStatus() == 1;
-    }
-
-    private static boolean progressShown() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing();
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** An e-mail account with password PASS, made by the requests the register screen sends. */
-    private static void account(String mail) {
-        CloudServer.start();
-        post("verification", "{\"t\":\"Vertify\",\"cf\":\"true\",\"m\":\"\",\"e\":\"" + mail + "\",\"c\":\"\"}");
-        post("checkVerifyCode", "{\"t\":\"Vertify\",\"cf\":\"false\",\"m\":\"\",\"e\":\"" + mail + "\",\"c\":\""
-                + CloudServer.verificationCode(mail) + "\"}");
-        post("register", "{\"t\":\"Register\",\"p\":\"" + AbMd5.MD5(PASS) + "\",\"cf\":\"true\",\"e\":\"" + mail + "\"}");
-    }
-
-    /** Binds a device to the account as the add-device screen does. */
-    private static void bind(String mail, String sn) {
-        post("bindEquipment", "{\"t\":\"Register\",\"cf\":\"false\",\"u\":\"" + mail + "\",\"p\":\"" + AbMd5.MD5(PASS)
-                + "\",\"sn\":\"" + sn + "\",\"n2\":\"" + sn + "\"}");
-    }
-
-    private static void post(String op, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + CloudServer.PORT + "/v2/s").openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write((op + "=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-            }
-            String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(answer, answer.startsWith("{\"result\":0"));
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

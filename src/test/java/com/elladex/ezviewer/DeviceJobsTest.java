@@ -1,5 +1,13 @@
 package com.elladex.ezviewer;
 
+import static com.elladex.ezviewer.AppHost.network;
+import static com.elladex.ezviewer.AppHost.str;
+import static com.elladex.ezviewer.Cloud.PASS;
+import static com.elladex.ezviewer.Cloud.account;
+import static com.elladex.ezviewer.Cloud.bind;
+import static com.elladex.ezviewer.Cloud.devicesOf;
+import static com.elladex.ezviewer.Cloud.logIn;
+import static com.elladex.ezviewer.Cloud.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,13 +15,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.hardware.Camera;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -25,7 +28,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elladex.base.eventbus.bean.ViewMessage;
-import com.elladex.base.utils.AbMd5;
 import com.elladex.ezviewer.controller.activity.QRCodeScanAct;
 import com.fenrora.airplayer.bean.ChannelInfoBean;
 import com.fenrora.airplayer.bean.DeviceInfoBean;
@@ -37,34 +39,24 @@ import com.lanvitia.play.utils.DeviceListManager;
 import com.lanvitia.play.utils.RealPlayChannel;
 import com.lenovo.app.phone.mobilelenovo.R;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
-import stub.cloud.CloudServer;
 
 /** The device jobs, from the app's start, against the native and cloud stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
-
-    private static final String PW = "secret12";
 
     @Test
     public void listsLocalDevicesAndRefreshes() {
@@ -79,7 +71,7 @@ public class DeviceJobsTest {
     public void listsCloudDevicesWhenSignedInAndRefreshes() {
         String me = account("list@example.com");
         bind(me, "LISTCAM0001", "Garage");
-        AppHost host = signIn(me).click(R.id.menu_login_live);
+        AppHost host = logIn(me, PASS).run(1000).click(R.id.menu_login_live);
         shows(host, "Garage");
         bind(me, "LISTCAM0002", "Attic");
         pull(host);
@@ -122,11 +114,11 @@ public class DeviceJobsTest {
     public void refusesWrongPasswordBadPortAndTheSameAddressTwice() {
         AppHost host = addIp(devices(), "127.0.0.2", "80", "nope", "Porch", R.id.aaeSave);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(str(R.string.NETDEV_E_USER_WRONG_PASSWD)));
-        settle(host.type(R.id.aaePsaaName, "admin123").type(R.id.aaePort, "81").click(R.id.aaeSave));
+        host.type(R.id.aaePsaaName, "admin123").type(R.id.aaePort, "81").click(R.id.aaeSave).settle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(str(R.string.NETDEV_E_CONNECT_ERROR)));
         host.type(R.id.aaePort, "70000").click(R.id.aaeSave);
         assertEquals(str(R.string.add_e_error_port), ShadowToast.getTextOfLatestToast());
-        settle(host.type(R.id.aaePort, "80").click(R.id.aaeSave));
+        host.type(R.id.aaePort, "80").click(R.id.aaeSave).settle();
         addIp(host, "127.0.0.2", "80", "admin123", "Again", R.id.aaeSave);
         assertEquals(str(R.string.add_e_existing), ShadowToast.getTextOfLatestToast());
         shows(host.back(), "Porch");
@@ -140,22 +132,21 @@ public class DeviceJobsTest {
         assertEquals(View.GONE, host.top().findViewById(R.id.relAddress).getVisibility());
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(str(R.string.dialog_add_device_no_login), shadowOf(ask).getMessage());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertNotNull(host.run(500).top().findViewById(R.id.acaLogin));
+        assertNotNull(host.confirm(500).top().findViewById(R.id.acaLogin));
     }
 
     @Test
     public void addsCloudDeviceByTypedCode() {
-        AppHost host = settle(signIn(account("typed@example.com")).click(R.id.menu_login_live).click(R.id.aelAddCloud));
-        settle(host.type(R.id.aaeName, "Shed").type(R.id.aaeRegistrationCode, "TYPED12345").click(R.id.aaeSave));
+        AppHost host = logIn(account("typed@example.com"), PASS).run(1000).click(R.id.menu_login_live).click(R.id.aelAddCloud).settle();
+        host.type(R.id.aaeName, "Shed").type(R.id.aaeRegistrationCode, "TYPED12345").click(R.id.aaeSave).settle();
         shows(host, "Shed");
         assertEquals(str(R.string.dialog_bind_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void addsCloudDeviceByScannedCode() throws Exception {
-        AppHost host = settle(signIn(account("scan@example.com")).click(R.id.menu_login_live).click(R.id.aelAddCloud))
-                .click(R.id.aaeScanning);
+        AppHost host = logIn(account("scan@example.com"), PASS).run(1000).click(R.id.menu_login_live).click(R.id.aelAddCloud)
+                .settle().click(R.id.aaeScanning);
         SurfaceView preview = host.top().findViewById(R.id.preview_view);
         for (SurfaceHolder.Callback cb : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             cb.surfaceCreated(preview.getHolder()); // the preview's surface is made, as Android would
@@ -167,7 +158,7 @@ public class DeviceJobsTest {
         shadowOf(camera).invokePreviewCallback(frame("http://qr.example/bind?SCAN1234XY", size.width, size.height));
         host.until(() -> !(host.top() instanceof QRCodeScanAct));
         assertEquals("SCAN1234XY", ((TextView) host.top().findViewById(R.id.aaeRegistrationCode)).getText().toString());
-        settle(host.type(R.id.aaeName, "Gate").click(R.id.aaeSave));
+        host.type(R.id.aaeName, "Gate").click(R.id.aaeSave).settle();
         shows(host, "Gate");
     }
 
@@ -176,13 +167,11 @@ public class DeviceJobsTest {
         AppHost host = addIp(devices(), "127.0.0.2", "80", "admin123", "Porch", R.id.aaeSave);
         action(host, "Porch", R.id.ielEdit).type(R.id.aaeName, "").click(R.id.aaeSave);
         assertEquals(str(R.string.reg_error), ShadowToast.getTextOfLatestToast());
-        host.type(R.id.aaeName, "Front").click(R.id.aaeLiveType);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        host.click(R.id.aaeSave).run(500);
+        host.type(R.id.aaeName, "Front").click(R.id.aaeLiveType).choose(0).click(R.id.aaeSave).run(500);
         shows(host, "Front");
         assertEquals(1, DeviceListManager.getInstance().getDeviceInfoBeanByDeviceId(idOf("Front")).getRealPlayStream());
         // a changed address logs in anew and replaces the old record
-        settle(action(host, "Front", R.id.ielEdit).type(R.id.aaeAddress, "127.0.0.4").click(R.id.aaeSave));
+        action(host, "Front", R.id.ielEdit).type(R.id.aaeAddress, "127.0.0.4").click(R.id.aaeSave).settle();
         shows(host, "Front");
         assertEquals(1, rows(host, "Front"));
         assertEquals("127.0.0.4", DeviceListManager.getInstance().getDeviceInfoBeanByDeviceId(idOf("Front")).getsDevIP());
@@ -192,13 +181,11 @@ public class DeviceJobsTest {
     public void editsCloudDevice() {
         String me = account("edit@example.com");
         bind(me, "EDITCAM001", "Porch");
-        AppHost host = signIn(me).click(R.id.menu_login_live);
-        action(host, "Porch", R.id.ielEdit).click(R.id.aaePlayBackType);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        host.click(R.id.aaeSave).run(500);
+        AppHost host = logIn(me, PASS).run(1000).click(R.id.menu_login_live);
+        action(host, "Porch", R.id.ielEdit).click(R.id.aaePlayBackType).choose(1).click(R.id.aaeSave).run(500);
         action(host, "Porch", R.id.ielEdit);
         assertEquals("Sub stream", ((TextView) host.top().findViewById(R.id.aaePlayBackType)).getText().toString());
-        settle(host.type(R.id.aaeName, "Front").click(R.id.aaeSave));
+        host.type(R.id.aaeName, "Front").click(R.id.aaeSave).settle();
         shows(host, "Front");
         assertTrue(devicesOf(me).contains("\"n2\":\"Front\""));
     }
@@ -209,17 +196,15 @@ public class DeviceJobsTest {
         String me = account("guest1@example.com");
         bind(owner, "SHAREDCAM1", "Hall");
         share(owner, "SHAREDCAM1", me);
-        AppHost host = signIn(me).click(R.id.menu_login_live);
-        settle(action(host, "Hall", R.id.ielEdit).type(R.id.aaeName, "Lobby").click(R.id.aaeSave));
+        AppHost host = logIn(me, PASS).run(1000).click(R.id.menu_login_live);
+        action(host, "Hall", R.id.ielEdit).type(R.id.aaeName, "Lobby").click(R.id.aaeSave).settle();
         shows(host, "Lobby");
     }
 
     @Test
     public void deletesLocalDevice() {
         AppHost host = addIp(devices(), "127.0.0.2", "80", "admin123", "Porch", R.id.aaeSave);
-        action(host, "Porch", R.id.ielDelete);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        hides(host.run(500), "Porch");
+        hides(action(host, "Porch", R.id.ielDelete).confirm(500), "Porch");
     }
 
     @Test
@@ -229,21 +214,17 @@ public class DeviceJobsTest {
         bind(me, "MINECAM001", "Mine");
         bind(owner, "SHAREDCAM2", "Theirs");
         share(owner, "SHAREDCAM2", me);
-        AppHost host = signIn(me).click(R.id.menu_login_live);
+        AppHost host = logIn(me, PASS).run(1000).click(R.id.menu_login_live);
         for (String name : new String[] {"Mine", "Theirs"}) {
-            action(host, name, R.id.ielDelete);
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            hides(settle(host), name);
+            hides(action(host, name, R.id.ielDelete).confirm(0).settle(), name);
         }
         assertEquals("[]", devicesOf(me).replaceAll(".*\"data\":(\\[.*\\]).*", "$1"));
     }
 
     @Test
     public void addsFromCameraListUnderLiveView() {
-        AppHost host = AppHost.startToLive().click(R.id.mainDevices).click(R.id.idm_ibtAdd).click(R.id.aaeAddWay);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        settle(host.type(R.id.aaeAddress, "127.0.0.2").type(R.id.aaePort, "80").type(R.id.aaePsaaName, "admin123")
-                .type(R.id.aaeName, "Porch").click(R.id.aaeSave));
+        AppHost.startToLive().click(R.id.mainDevices).click(R.id.idm_ibtAdd).byAddress("127.0.0.2", "80", "admin123", "Porch")
+                .click(R.id.aaeSave).settle();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Event")) {
             assertFalse(item.msg, item.msg.startsWith("Could not dispatch"));
         }
@@ -254,16 +235,12 @@ public class DeviceJobsTest {
     public void logsEachDeviceInOnceWhenTheNetworkReturns() {
         AppHost host = addIp(devices(), "127.0.0.2", "80", "admin123", "Porch", R.id.aaeSave);
         addIp(host, "127.0.0.3", "8000", "admin123", "Yard", R.id.aaeSave);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        NetworkInfo wifi = network(null);
         host.run(1000);
         assertEquals(0, DeviceListManager.getInstance().getDeviceInfoBeanByDeviceId(idOf("Porch")).getmLoginStatus());
         Logins logins = new Logins();
         EventBus.getDefault().register(logins);
-        shadowOf(cm).setActiveNetworkInfo(wifi);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        network(wifi);
         host.until(() -> logins.sorted().size() >= 2).run(1000);
         assertEquals(Arrays.asList(idOf("Porch"), idOf("Yard")), logins.sorted());
     }
@@ -300,10 +277,8 @@ public class DeviceJobsTest {
 
     @Test
     public void setsPtzSpeed() {
-        AppHost host = AppHost.startToLive().click(R.id.menu_cloud_event_list).click(R.id.alcSelectRevolutions);
-        ListView list = (ListView) host.top().findViewById(R.id.aysListView);
-        list.performItemClick(list.getChildAt(2), 2, 2);
-        host.run(500);
+        AppHost host = AppHost.startToLive().click(R.id.menu_cloud_event_list).click(R.id.alcSelectRevolutions)
+                .pick(R.id.aysListView, 2).run(500);
         shows(host, "3");
         host.click(R.id.alcSelectRevolutions);
         assertEquals(View.VISIBLE, ((ViewGroup) ((ListView) host.top().findViewById(R.id.aysListView)).getChildAt(2))
@@ -318,46 +293,20 @@ public class DeviceJobsTest {
         assertFalse(text + " in\n" + host.texts(), host.texts().contains("\n" + text + "\n"));
     }
 
-    /** Lets the app run until no progress dialog shows (a stand-in has answered), and a little more. */
-    private static AppHost settle(AppHost host) {
-        return host.until(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog
-                && ShadowDialog.getLatestDialog().isShowing())).run(500);
-    }
-
-    private static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     private static AppHost devices() {
         return AppHost.startToLive().click(R.id.menu_login_live).run(500);
     }
 
     /** Adds a device by address on the device list's add screen. */
     private static AppHost addIp(AppHost host, String addr, String port, String pass, String name, int button) {
-        host.click(R.id.aelAdd).click(R.id.aaeAddWay);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        host.type(R.id.aaeAddress, addr).type(R.id.aaePort, port).type(R.id.aaeUserName, "admin")
-                .type(R.id.aaePsaaName, pass).type(R.id.aaeName, name);
-        return settle(host.click(button));
+        return host.click(R.id.aelAdd).byAddress(addr, port, pass, name).click(button).settle();
     }
 
     /** Opens the action bar of the device list's row with this name and taps one of its actions. */
     private static AppHost action(AppHost host, String name, int id) {
-        row(host, name).findViewById(R.id.expandable_toggle_button).performClick();
-        host.run(300);
-        row(host, name).findViewById(id).performClick();
+        host.row(R.id.aelEquipmentList, R.id.ielName, name).findViewById(R.id.expandable_toggle_button).performClick();
+        host.run(300).row(R.id.aelEquipmentList, R.id.ielName, name).findViewById(id).performClick();
         return host.run(500);
-    }
-
-    private static View row(AppHost host, String name) {
-        ListView list = (ListView) host.top().findViewById(R.id.aelEquipmentList);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.ielName);
-            if (t != null && name.equals(t.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + name + " in\n" + host.texts());
     }
 
     private static int rows(AppHost host, String name) {
@@ -408,59 +357,5 @@ public class DeviceJobsTest {
             nv21[i] = (byte) (i >= width * height ? 128 : m.get(i % width, i / width) ? 0 : 255);
         }
         return nv21;
-    }
-
-    /** Signs in on the first-run page's cloud login. */
-    private static AppHost signIn(String email) {
-        return settle(AppHost.firstStart().click(R.id.alCloudLogin).type(R.id.acaUserName, email).type(R.id.acaPassWord, PW)
-                .click(R.id.acaLogin)).run(1000);
-    }
-
-    /** An account made on the cloud stand-in, as another phone would. */
-    private static String account(String email) {
-        cloud("verification", "{\"cf\":\"true\",\"e\":\"" + email + "\"}");
-        cloud("checkVerifyCode", "{\"e\":\"" + email + "\",\"c\":\"" + CloudServer.verificationCode(email) + "\"}");
-        cloud("register", "{\"e\":\"" + email + "\",\"p\":\"" + AbMd5.MD5(PW) + "\"}");
-        return email;
-    }
-
-    /** Binds a device to the account from another phone. */
-    private static void bind(String email, String sn, String name) {
-        cloud("bindEquipment", "{\"u\":\"" + email + "\",\"p\":\"" + AbMd5.MD5(PW) + "\",\"sn\":\"" + sn + "\",\"n2\":\"" + name + "\"}");
-    }
-
-    /** Shares the owner's device with another account, for a day, from another phone. */
-    private static void share(String owner, String sn, String to) {
-        cloud("sharedEquipment", "{\"u\":\"" + owner + "\",\"p\":\"" + AbMd5.MD5(PW) + "\",\"n\":\"" + sn + "\",\"st\":\"" + to
-                + "\",\"du\":\"admin\",\"sdt\":\"" + (System.currentTimeMillis() / 1000 + 86400) + "\"}");
-    }
-
-    /** The account's devices as the cloud stand-in lists them. */
-    private static String devicesOf(String email) {
-        return cloud(null, java.util.Base64.getEncoder().encodeToString((email + ":" + AbMd5.MD5(PW)).getBytes()));
-    }
-
-    /** POSTs one operation as JSON, or with op null GETs the device list with this authorization. */
-    private static String cloud(String op, String json) {
-        try {
-            CloudServer.start();
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + CloudServer.PORT
-                    + (op == null ? "/v2/m" : "/v2/s")).openConnection();
-            if (op == null) {
-                c.setRequestProperty("Authorization", json);
-            } else {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write((op + "=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
-                }
-            }
-            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-                String body = in.useDelimiter("\\A").next();
-                assertTrue(body, body.contains("\"result\":0"));
-                return body;
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

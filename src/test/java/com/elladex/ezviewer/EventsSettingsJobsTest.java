@@ -1,13 +1,14 @@
 package com.elladex.ezviewer;
 
+import static com.elladex.ezviewer.AppHost.app;
+import static com.elladex.ezviewer.AppHost.network;
+import static com.elladex.ezviewer.AppHost.str;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -15,7 +16,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
@@ -49,7 +49,6 @@ import java.util.jar.JarFile;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,20 +59,10 @@ import stub.cloud.CloudServer;
 @RunWith(RobolectricTestRunner.class)
 public class EventsSettingsJobsTest {
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static String text(int id) {
-        return app().getString(id);
-    }
-
     /** The live page, then the IPC of stubs/devices.properties added through the device list. */
     private static AppHost withDevice() {
-        AppHost host = AppHost.startToLive().click(R.id.menu_login_live).click(R.id.aelAdd).click(R.id.aaeAddWay);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        return host.run(300).type(R.id.aaeAddress, "127.0.0.2").type(R.id.aaePort, "80").type(R.id.aaeUserName, "admin")
-                .type(R.id.aaePsaaName, "admin123").type(R.id.aaeName, "Door").click(R.id.aaeSave).run(2000);
+        return AppHost.startToLive().click(R.id.menu_login_live).click(R.id.aelAdd).byAddress("127.0.0.2", "80", "admin123", "Door")
+                .click(R.id.aaeSave).run(2000);
     }
 
     /** The event list, fetched from that device (the stand-in logs ten alarms and ten exceptions). */
@@ -93,11 +82,6 @@ public class EventsSettingsJobsTest {
         return list(host).getChildAt(i);
     }
 
-    private static AppHost tapRow(AppHost host, int i) {
-        list(host).performItemClick(row(host, i), i, i);
-        return host.run(300);
-    }
-
     private static AppHost check(AppHost host, int... rows) {
         for (int i : rows) {
             ((CheckBox) row(host, i).findViewById(R.id.ielCheck)).setChecked(true);
@@ -105,20 +89,8 @@ public class EventsSettingsJobsTest {
         return host;
     }
 
-    private static AppHost confirm(AppHost host) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        return host.run(3000);
-    }
-
     private static AppHost reopenEvents(AppHost host) {
         return host.click(R.id.menu_cloud_live).click(R.id.menu_multiview_config).run(3000);
-    }
-
-    /** The network drops (null) or comes back, as the system reports it. */
-    private static AppHost network(AppHost host, NetworkInfo info) {
-        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(info);
-        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        return host.run(2000);
     }
 
     /** A broadcast of the push service to this app. */
@@ -147,7 +119,7 @@ public class EventsSettingsJobsTest {
 
     @Test
     public void markReadByTapOrSelection() {
-        AppHost host = tapRow(events(), 0);
+        AppHost host = events().pick(R.id.aelEventListView, 0).run(300);
         assertEquals("Events（19）", title(host));
         assertEquals(View.INVISIBLE, row(host, 0).findViewById(R.id.ielEventState).getVisibility());
         // the read row's view, scrolled off, comes back for an unread event and shows it as unread
@@ -160,7 +132,7 @@ public class EventsSettingsJobsTest {
         }
         list(host).setSelection(0);
         host.run(300).click(R.id.aelEdit).click(R.id.aelMark);
-        assertEquals(text(R.string.event_list_check), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.event_list_check), ShadowToast.getTextOfLatestToast());
         check(host, 1, 2).click(R.id.aelMark);
         assertEquals("Events（17）", title(host));
         assertEquals("Events（17）", title(reopenEvents(host)));
@@ -171,13 +143,13 @@ public class EventsSettingsJobsTest {
         AppHost host = events();
         ListView lv = list(host);
         lv.getOnItemLongClickListener().onItemLongClick(lv, row(host, 0), 0, 0);
-        confirm(host.run(300));
+        host.run(300).confirm(3000);
         assertEquals(19, list(host).getCount());
         host.click(R.id.aelEdit).click(R.id.aelDelete);
-        assertEquals(text(R.string.event_list_check), ShadowToast.getTextOfLatestToast());
-        confirm(check(host, 0, 1).click(R.id.aelDelete));
+        assertEquals(str(R.string.event_list_check), ShadowToast.getTextOfLatestToast());
+        check(host, 0, 1).click(R.id.aelDelete).confirm(3000);
         assertEquals(17, list(host).getCount());
-        confirm(host.click(R.id.aelEdit).click(R.id.aelMultiSelect).click(R.id.aelDelete));
+        host.click(R.id.aelEdit).click(R.id.aelMultiSelect).click(R.id.aelDelete).confirm(3000);
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.aelNotify).getVisibility());
         // deleted events stay deleted when the devices are asked again
         assertEquals(0, list(reopenEvents(host)).getCount());
@@ -202,7 +174,7 @@ public class EventsSettingsJobsTest {
     @Test
     public void shareSelectedEventsByEmail() {
         AppHost host = events().click(R.id.aelEdit).click(R.id.aelShare);
-        assertEquals(text(R.string.event_list_check), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.event_list_check), ShadowToast.getTextOfLatestToast());
         assertTrue(host.handedOut().isEmpty());
         check(host, 0, 2).click(R.id.aelShare);
         Intent mail = host.handedOut().get(0).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -238,32 +210,20 @@ public class EventsSettingsJobsTest {
         // playback on a mobile network asks first
         host.run(500);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.sureButton).performClick();
-        PlayView view = playView(host.run(3000).top().findViewById(R.id.content_frame));
+        PlayView view = AppHost.find(host.run(3000).top().findViewById(R.id.content_frame), PlayView.class);
         assertEquals("Door", view.getmChannelInfoBean().getVideoChlDetailInfoBean().getSzChlName());
         assertTrue(view.getmChannelInfoBean().getPlayBackUlStreamHandle() > 0);
-    }
-
-    private static PlayView playView(View v) {
-        if (v instanceof PlayView) {
-            return (PlayView) v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            PlayView found = playView(((android.view.ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
     public void alarmPushOpensAndRefreshesTheEventList() {
         AppHost host = withDevice();
-        NetworkInfo up = app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         // the list is opened while the device is off the network, which then comes back
-        network(host, null).click(R.id.menu_multiview_config).run(3000);
+        NetworkInfo up = network(null);
+        host.run(2000).click(R.id.menu_multiview_config).run(3000);
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.aelNotify).getVisibility());
-        network(host, up);
+        network(up);
+        host.run(2000);
         assertEquals(0, list(host).getCount());
         push(host, "cn.jpush.android.intent.MESSAGE_RECEIVED");
         assertEquals(20, list(host).getCount());
@@ -278,12 +238,6 @@ public class EventsSettingsJobsTest {
 
     private static boolean checked(AppHost host, int id) {
         return ((CheckBox) host.top().findViewById(id)).isChecked();
-    }
-
-    private static AppHost pick(AppHost host, int listId, int position) {
-        ListView lv = (ListView) host.top().findViewById(listId);
-        lv.performItemClick(lv.getChildAt(position), position, position);
-        return host.run(500);
     }
 
     /** The silence hours the push service was given (its stand-in keeps them). */
@@ -315,7 +269,7 @@ public class EventsSettingsJobsTest {
 
     @Test
     public void snapshotCount() {
-        AppHost host = pick(localSettings().click(R.id.alcScreenShotsSelect), R.id.assListView, 2);
+        AppHost host = localSettings().click(R.id.alcScreenShotsSelect).pick(R.id.assListView, 2).run(500);
         assertEquals("5x", ((TextView) host.top().findViewById(R.id.alcScreenShots)).getText().toString());
         ListView shots = (ListView) host.click(R.id.alcScreenShotsSelect).top().findViewById(R.id.assListView);
         assertEquals(View.GONE, shots.getChildAt(0).findViewById(R.id.issImag).getVisibility());
@@ -326,7 +280,7 @@ public class EventsSettingsJobsTest {
     public void ptzSpeed() {
         AppHost host = localSettings();
         assertEquals("6", ((TextView) host.top().findViewById(R.id.alcRevolutions)).getText().toString());
-        pick(host.click(R.id.alcSelectRevolutions), R.id.aysListView, 8);
+        host.click(R.id.alcSelectRevolutions).pick(R.id.aysListView, 8).run(500);
         assertEquals("9", ((TextView) host.top().findViewById(R.id.alcRevolutions)).getText().toString());
         ListView speeds = (ListView) host.click(R.id.alcSelectRevolutions).top().findViewById(R.id.aysListView);
         assertEquals(View.GONE, speeds.getChildAt(5).findViewById(R.id.iysImage).getVisibility());
@@ -345,7 +299,7 @@ public class EventsSettingsJobsTest {
         String kb2 = Formatter.formatFileSize(app(), 2000);
         assertEquals(kb2 + kb2 + kb2 + "0B0B" + Formatter.formatFileSize(app(), 3000), figures(host));
         host.click(R.id.trafficDelete);
-        assertEquals(text(R.string.local_config_traffic_delete), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.local_config_traffic_delete), ShadowToast.getTextOfLatestToast());
         assertEquals("0B0B0B0B0B0B", figures(host));
     }
 
@@ -374,7 +328,7 @@ public class EventsSettingsJobsTest {
         CloudServer.setUpdateVersionCode(1);
         AppHost host = AppHost.startToLive().click(R.id.menu_cl).click(R.id.aaAbout).run(1000);
         assertTrue(((TextView) host.top().findViewById(R.id.ahVersionCode)).getText().toString().startsWith("1.0(Build"));
-        assertEquals(text(R.string.no_new_version), ((TextView) host.top().findViewById(R.id.ahCheckingResult)).getText().toString());
+        assertEquals(str(R.string.no_new_version), ((TextView) host.top().findViewById(R.id.ahCheckingResult)).getText().toString());
         for (int i = 0; i < 5; i++) {
             host.click(R.id.ahIcon);
         }
@@ -394,11 +348,11 @@ public class EventsSettingsJobsTest {
     @Test
     public void feedbackCountsAndSubmits() {
         AppHost host = AppHost.startToLive().click(R.id.menu_cl).click(R.id.aaFeedBack).click(R.id.affsubmit);
-        assertEquals(text(R.string.feeback_button_submitnull), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.feeback_button_submitnull), ShadowToast.getTextOfLatestToast());
         host.type(R.id.affeeback, "Snapshots are dark");
         assertEquals("You can type 132 more characters", ((TextView) host.top().findViewById(R.id.afTextcount)).getText().toString());
         host.click(R.id.affsubmit);
-        assertEquals(text(R.string.feeback_button_submitsuccess), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.feeback_button_submitsuccess), ShadowToast.getTextOfLatestToast());
         assertEquals("You can type 150 more characters", ((TextView) host.top().findViewById(R.id.afTextcount)).getText().toString());
     }
 
@@ -406,7 +360,7 @@ public class EventsSettingsJobsTest {
     public void updateToANewerVersion() throws Exception {
         CloudServer.setUpdateVersionCode(2);
         AppHost host = AppHost.startToLive().click(R.id.menu_cl).click(R.id.aaAbout).run(1000);
-        assertEquals(text(R.string.find_new_version), ((TextView) host.top().findViewById(R.id.ahCheckingResult)).getText().toString());
+        assertEquals(str(R.string.find_new_version), ((TextView) host.top().findViewById(R.id.ahCheckingResult)).getText().toString());
         byte[] served = installedAndServed();
         // an update signed by another key than the installed build's is refused
         PackageInfo installed = shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName());
@@ -414,7 +368,7 @@ public class EventsSettingsJobsTest {
         installed.signatures = new Signature[] {new Signature("0badc0de")};
         ShadowDialog.getLatestDialog().findViewById(R.id.updateButton).performClick();
         host.run(3000);
-        assertEquals(text(R.string.download_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.download_fail), ShadowToast.getTextOfLatestToast());
         assertTrue(host.handedOut().isEmpty());
         installed.signatures = own;
         host.click(R.id.ahCheckVersion).run(1000);
@@ -422,7 +376,7 @@ public class EventsSettingsJobsTest {
         // the main thread task by task, to see each progress the notification shows
         Set<String> progress = new LinkedHashSet<>();
         NotificationManager nm = app().getSystemService(NotificationManager.class);
-        for (long end = System.currentTimeMillis() + 10000; !text(R.string.download_success).equals(ShadowToast.getTextOfLatestToast())
+        for (long end = System.currentTimeMillis() + 10000; !str(R.string.download_success).equals(ShadowToast.getTextOfLatestToast())
                 && System.currentTimeMillis() < end; Thread.yield()) {
             shadowOf(Looper.getMainLooper()).runOneTask();
             Notification n = shadowOf(nm).getNotification(86);
@@ -434,7 +388,7 @@ public class EventsSettingsJobsTest {
         Intent install = host.run(300).handedOut().get(0);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(served, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
-        assertEquals(text(R.string.download_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.download_success), ShadowToast.getTextOfLatestToast());
     }
 
     /**

@@ -1,22 +1,19 @@
 package com.elladex.ezviewer;
 
+import static com.elladex.ezviewer.AppHost.app;
+import static com.elladex.ezviewer.AppHost.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -55,12 +52,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -74,9 +68,7 @@ public class FilesFavoritesJobsTest {
     /** A phone on Wi-Fi (on mobile data the live view first asks whether to go on). */
     @Before
     public void online() {
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppHost.wifi();
     }
 
     // ---- Files ----
@@ -173,8 +165,7 @@ public class FilesFavoritesJobsTest {
         AppHost host = files(row(today() - DAY, KeysConster.picType, "/nowhere/old.jpg")).click(R.id.afmBtnEditBack);
         String picture = rows(KeysConster.picType).get(0).getPath();
         check(host, 0, 0).performClick();
-        host.click(R.id.afmDelete);
-        confirm(host);
+        host.click(R.id.afmDelete).confirm(1000);
         assertEquals(2, rows(0).size());
         assertFalse(new File(picture).exists());
         assertEquals(1, grid(host, 0).getChildCount());
@@ -189,14 +180,12 @@ public class FilesFavoritesJobsTest {
     public void deletesShownPictureAndVideo() {
         AppHost host = files();
         cell(host, 0, 0).performClick();
-        host.run(1000).click(R.id.apDelete);
-        confirm(host);
+        host.run(1000).click(R.id.apDelete).confirm(1000);
         assertEquals(0, rows(KeysConster.picType).size());
         assertFalse(host.top() instanceof PictureAct);
         FileManagerBean video = rows(KeysConster.videoType).get(0);
         cell(host, 0, 0).performClick();
-        host.run(500).click(R.id.btVideoDetailDelete);
-        confirm(host);
+        host.run(500).click(R.id.btVideoDetailDelete).confirm(1000);
         assertFalse(host.top() instanceof VideoPlayerAct);
         assertEquals(0, rows(0).size());
         assertFalse(new File(video.getPath()).exists());
@@ -205,8 +194,7 @@ public class FilesFavoritesJobsTest {
 
     @Test
     public void exportsToGallery() {
-        AppHost host = files().click(R.id.afmBtnEditBack).click(R.id.afmSelecte).click(R.id.afmExport);
-        confirm(host);
+        AppHost host = files().click(R.id.afmBtnEditBack).click(R.id.afmSelecte).click(R.id.afmExport).confirm(1000);
         assertEquals(str(R.string.file_export_success), ShadowToast.getTextOfLatestToast());
         for (FileManagerBean f : rows(0)) {
             assertEquals(new File(f.getPath()).length(), copyOf(f).length());
@@ -218,8 +206,7 @@ public class FilesFavoritesJobsTest {
         assertTrue(copy.delete());
         host.click(R.id.afmBtnEditBack);
         cell(host, 0, 0).performClick();
-        host.run(1000).click(R.id.apOutput);
-        confirm(host);
+        host.run(1000).click(R.id.apOutput).confirm(1000);
         assertTrue(copy.exists());
     }
 
@@ -268,8 +255,7 @@ public class FilesFavoritesJobsTest {
         AppHost host = byType(files(row(today() - DAY, KeysConster.videoType, "/nowhere/old.mp4"))).click(R.id.afmBtnEditBack);
         AbsListView videos = (AbsListView) host.top().findViewById(R.id.aff_viod_gridView1);
         ((CheckBox) videos.getChildAt(0).findViewById(R.id.ifpcheckImageView2)).performClick();
-        host.click(R.id.afmDelete);
-        confirm(host);
+        host.click(R.id.afmDelete).confirm(1000);
         assertEquals(1, videos.getCount());
         assertEquals(0xff0000ff, colour(videos.getChildAt(0)));
     }
@@ -307,13 +293,7 @@ public class FilesFavoritesJobsTest {
 
     @Test
     public void createsGroupWithChannels() {
-        AppHost host = favorites().click(R.id.afAdd);
-        AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
-        ((TextView) name.findViewById(R.id.modifyCName)).setText("Garden");
-        name.findViewById(R.id.modifyDetermine).performClick();
-        host.run(1000);
-        ((CheckBox) host.top().findViewById(R.id.cbGroup)).performClick();
-        host.run(300).click(R.id.afclAdd).run(500);
+        AppHost host = favorites().click(R.id.afAdd).enter("Garden").run(1000).tickAll(R.id.afclAdd).run(500);
         assertEquals(str(R.string.favorites_save_success), ShadowToast.getTextOfLatestToast());
         assertTrue(host.texts().contains("Garden\n"));
         assertEquals(4, new ChannelBeanDao(app()).imQueryList("correlationId=?", new String[] { "1" }).size());
@@ -324,11 +304,7 @@ public class FilesFavoritesJobsTest {
         group("Front", 1);
         AppHost host = favorites();
         longPress(host, R.id.afListView, 0);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
-        ((TextView) name.findViewById(R.id.modifyCName)).setText("Porch");
-        name.findViewById(R.id.modifyDetermine).performClick();
-        host.run(300);
+        host.choose(0).enter("Porch").run(300);
         assertTrue(host.texts().contains("Porch\n"));
         assertFalse(host.texts().contains("Front\n"));
     }
@@ -338,8 +314,7 @@ public class FilesFavoritesJobsTest {
         group("Front", 1, 2);
         AppHost host = favorites();
         longPress(host, R.id.afListView, 0);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        confirm(host);
+        host.choose(1).confirm(1000);
         assertFalse(host.texts().contains("Front\n"));
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.favoritestext).getVisibility());
         assertEquals(0, new ChannelBeanDao(app()).imQueryList(null, null).size());
@@ -352,7 +327,7 @@ public class FilesFavoritesJobsTest {
         assertTrue(host.top() instanceof FavoritesGroupAct);
         assertTrue(host.texts().contains("IPCamera 01"));
         longPress(host, R.id.afgListView, 0);
-        confirm(host);
+        host.confirm(1000);
         assertEquals(1, ((ListView) host.top().findViewById(R.id.afgListView)).getCount());
         assertEquals(1, new ChannelBeanDao(app()).imQueryList(null, null).size());
     }
@@ -360,9 +335,7 @@ public class FilesFavoritesJobsTest {
     @Test
     public void addsChannelsToGroup() {
         group("Front", 1);
-        AppHost host = openGroup().click(R.id.afgEdit).run(1000);
-        ((CheckBox) host.top().findViewById(R.id.cbGroup)).performClick();
-        host.run(300).click(R.id.afclAdd).run(500);
+        AppHost host = openGroup().click(R.id.afgEdit).run(1000).tickAll(R.id.afclAdd).run(500);
         assertTrue(host.top() instanceof FavoritesGroupAct);
         assertEquals(4, ((ListView) host.top().findViewById(R.id.afgListView)).getCount());
     }
@@ -372,8 +345,7 @@ public class FilesFavoritesJobsTest {
         group("Front", 2, 3);
         AppHost host = AppHost.startToLive().click(R.id.mainDevices).run(3000);
         assertTrue(host.texts().contains("Front"));
-        ((CheckBox) host.top().findViewById(R.id.cbGroup)).performClick();
-        host.run(300).click(R.id.aclStart).run(3000);
+        host.tickAll(R.id.aclStart).run(3000);
         String grid = host.texts();
         assertTrue(grid.contains("IPCamera 03"));
         assertFalse(grid.contains("IPCamera 01"));
@@ -381,14 +353,6 @@ public class FilesFavoritesJobsTest {
     }
 
     // ---- helpers ----
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static String str(int id) {
-        return app().getString(id);
-    }
 
     private static String text(AppHost host, int id) {
         return ((TextView) host.top().findViewById(id)).getText().toString();
@@ -416,9 +380,7 @@ public class FilesFavoritesJobsTest {
 
     /** The live view playing the demo cameras, picked on its camera list. */
     private static AppHost live() {
-        AppHost host = AppHost.startToLive().click(R.id.mainDevices).run(3000);
-        ((CheckBox) host.top().findViewById(R.id.cbGroup)).performClick();
-        return host.run(300).click(R.id.aclStart).run(3000);
+        return AppHost.startToLive().click(R.id.mainDevices).run(3000).tickAll(R.id.aclStart).run(3000);
     }
 
     /** A snapshot and a short recording from the live view (plus the given rows), then the files page. */
@@ -470,11 +432,6 @@ public class FilesFavoritesJobsTest {
         return new File(camera, name + f.getPath().substring(f.getPath().lastIndexOf('.')));
     }
 
-    private static void confirm(AppHost host) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        host.run(1000);
-    }
-
     private static Intent shared(AppHost host) {
         Intent chooser = host.handedOut().get(host.handedOut().size() - 1);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -506,10 +463,7 @@ public class FilesFavoritesJobsTest {
     }
 
     private static AppHost openGroup() {
-        AppHost host = favorites();
-        ListView groups = (ListView) host.top().findViewById(R.id.afListView);
-        groups.performItemClick(groups.getChildAt(0), 0, 0);
-        return host.run(500);
+        return favorites().pick(R.id.afListView, 0).run(500);
     }
 
     /** A favourites group of demo channels (1-based), stored as the app stores one. */

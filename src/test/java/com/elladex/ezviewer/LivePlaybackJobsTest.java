@@ -6,17 +6,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -42,10 +38,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioTrack;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivePlaybackJobsTest {
@@ -56,23 +50,14 @@ public class LivePlaybackJobsTest {
     /** A phone on Wi-Fi (no mobile-data question). */
     @Before
     public void phone() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppHost.wifi();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> heard[0] += data.length);
     }
 
     /** The live page playing the demo device's four cameras, chosen in its camera list. */
     private static AppHost live() {
         AppHost host = AppHost.startToLive().click(R.id.mainDevices).run(1000);
-        host.top().findViewById(R.id.cbGroup).performClick();
-        return await(host.run(300).click(R.id.aclStart), () -> playing(host, 0, 1, 2, 3));
-    }
-
-    /** Lets the app run until the condition holds, and fails if it never does. */
-    private static AppHost await(AppHost host, java.util.function.BooleanSupplier condition) {
-        assertTrue("timed out", host.until(condition) != null && condition.getAsBoolean());
-        return host;
+        return host.tickAll(R.id.aclStart).await(() -> playing(host, 0, 1, 2, 3));
     }
 
     private static PlayView cell(AppHost host, int i) {
@@ -160,11 +145,6 @@ public class LivePlaybackJobsTest {
         return host.run(300);
     }
 
-    private static AppHost confirm(AppHost host) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        return host.run(1000);
-    }
-
     /** Expands the first group of a camera list and taps one of its cameras. */
     private static AppHost pickCamera(AppHost host, int id, int camera) {
         ExpandableListView list = (ExpandableListView) host.top().findViewById(id);
@@ -178,7 +158,7 @@ public class LivePlaybackJobsTest {
     /** The paths of the pictures (1) or videos (2) the files page lists, each checked to exist. */
     private static Set<String> files(int type) {
         Set<String> paths = new HashSet<>();
-        for (FileManagerBean f : new FileManagerDao(RuntimeEnvironment.getApplication()).imQueryList()) {
+        for (FileManagerBean f : new FileManagerDao(AppHost.app()).imQueryList()) {
             if (f.type == type) {
                 assertTrue(f.path, new File(f.path).length() > 0);
                 paths.add(f.path);
@@ -200,7 +180,7 @@ public class LivePlaybackJobsTest {
     public void oneCameraFillsAnEmptyCell() {
         AppHost host = AppHost.startToLive();
         box(host, 0).findViewById(R.id.playview_addvideo).performClick();
-        await(pickCamera(host.run(1000), R.id.apclCamearList, 1), () -> playing(host, 0));
+        pickCamera(host.run(1000), R.id.apclCamearList, 1).await(() -> playing(host, 0));
         assertEquals("IPCamera 02", camera(host, 0));
     }
 
@@ -218,7 +198,7 @@ public class LivePlaybackJobsTest {
         for (int k = 0; k < 4; k++) {
             cell(host, 1).dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * k, k % 2, 50, 50, 0));
         }
-        await(host, () -> cell(host, 1).getWidth() > pages.getWidth() * 0.9 && pages.currentPage() == 1 && playing(host, 1));
+        host.await(() -> cell(host, 1).getWidth() > pages.getWidth() * 0.9 && pages.currentPage() == 1 && playing(host, 1));
         assertEquals(-1, handle(host, 0));
         // a swipe to the left turns to the next page
         float[] xs = {0.9f, 0.6f, 0.3f, 0.1f};
@@ -226,13 +206,13 @@ public class LivePlaybackJobsTest {
         for (int k = 0; k < 4; k++) {
             pages.dispatchTouchEvent(touch(t, actions[k], pages.getWidth() * xs[k], pages.getHeight() / 2f));
         }
-        await(host, () -> pages.currentPage() == 2 && playing(host, 2) && handle(host, 1) == -1);
+        host.await(() -> pages.currentPage() == 2 && playing(host, 2) && handle(host, 1) == -1);
     }
 
     @Test
     public void removeOneCameraByLongPress() {
         AppHost host = live();
-        confirm(press(host, cell(host, 1), 50, 50, 1000));
+        press(host, cell(host, 1), 50, 50, 1000).confirm(1000);
         assertEquals(View.VISIBLE, box(host, 1).findViewById(R.id.playview_addvideo).getVisibility());
         assertEquals(3, RealPlayChannel.getInstance().getmListChannelInfoBean().size());
         assertTrue(playing(host, 0, 2, 3));
@@ -243,29 +223,23 @@ public class LivePlaybackJobsTest {
         AppHost host = live().click(R.id.alm_delete).run(2000);
         assertEquals(null, cell(host, 0));
         assertEquals(View.VISIBLE, box(host, 0).findViewById(R.id.playview_addvideo).getVisibility());
-        await(host.click(R.id.alm_delete), () -> playing(host, 0, 1, 2, 3));
+        host.click(R.id.alm_delete).await(() -> playing(host, 0, 1, 2, 3));
     }
 
     @Test
     public void layoutSavedAsFavouritePlaysAndIsRemoved() {
-        AppHost host = live().click(R.id.alm_collect);
-        Window w = ShadowAlertDialog.getLatestAlertDialog().getWindow();
-        ((TextView) w.findViewById(R.id.modifyCName)).setText("Garden");
-        w.findViewById(R.id.modifyDetermine).performClick();
+        AppHost host = live().click(R.id.alm_collect).enter("Garden");
         host.run(500).click(R.id.alm_delete).run(2000).click(R.id.mainDevices).run(1000);
         assertTrue(host.texts().contains("Garden"));
-        host.top().findViewById(R.id.cbGroup).performClick();
-        await(host.run(300).click(R.id.aclStart), () -> playing(host, 0, 1, 2, 3));
-        confirm(host.click(R.id.alm_collect));
+        host.tickAll(R.id.aclStart).await(() -> playing(host, 0, 1, 2, 3));
+        host.click(R.id.alm_collect).confirm(1000);
         assertFalse(host.click(R.id.mainDevices).run(1000).texts().contains("Garden"));
     }
 
     @Test
     public void snapshotTakesTheCountSetInLocalSettings() {
-        AppHost host = live().click(R.id.menu_cloud_event_list).click(R.id.alcScreenShotsSelect).run(500);
-        ListView shots = (ListView) host.top().findViewById(R.id.assListView);
-        shots.performItemClick(shots.getChildAt(1), 1, 1);
-        await(host.run(500).click(R.id.menu_cloud_live), () -> playing(host, 0)).click(R.id.act_snapshot).run(2000);
+        AppHost host = live().click(R.id.menu_cloud_event_list).click(R.id.alcScreenShotsSelect).run(500).pick(R.id.assListView, 1);
+        host.run(500).click(R.id.menu_cloud_live).await(() -> playing(host, 0)).click(R.id.act_snapshot).run(2000);
         assertEquals(3, files(1).size());
     }
 
@@ -279,7 +253,7 @@ public class LivePlaybackJobsTest {
 
     @Test
     public void listenAndTalk() {
-        AppHost host = await(live().click(R.id.act_PlayAudio), () -> heard[0] > 0);
+        AppHost host = live().click(R.id.act_PlayAudio).await(() -> heard[0] > 0);
         host.click(R.id.act_audio).run(500);
         int before = heard[0];
         host.run(1000);
@@ -329,7 +303,7 @@ public class LivePlaybackJobsTest {
     @Test
     public void streamSwitch() {
         AppHost host = live().click(R.id.act_more).click(R.id.act_maliu).run(500).click(R.id.maliu_pu);
-        await(host, () -> playing(host, 0) && cellText(host, 0).equals("64.0KB/S"));
+        host.await(() -> playing(host, 0) && cellText(host, 0).equals("64.0KB/S"));
     }
 
     @Test
@@ -345,8 +319,8 @@ public class LivePlaybackJobsTest {
      */
     private static AppHost playback() {
         AppHost host = AppHost.startToLive().click(R.id.menu_cloud_replay).click(R.id.apbAddVideo).run(1000);
-        return await(confirm(pickCamera(host, R.id.apclCamearList, 0)),
-                () -> handle() > 0 && !ruler(host).getCurrentDateTime().endsWith(":00"));
+        return pickCamera(host, R.id.apclCamearList, 0).confirm(1000)
+                .await(() -> handle() > 0 && !ruler(host).getCurrentDateTime().endsWith(":00"));
     }
 
     private static int handle() {
@@ -383,13 +357,13 @@ public class LivePlaybackJobsTest {
         AppHost host = playback();
         String before = ruler(host).getCurrentDateTime();
         final int first = handle();
-        await(drag(host, ruler(host), -100), () -> handle() > first);
+        drag(host, ruler(host), -100).await(() -> handle() > first);
         assertTrue(after(host, before) > 3600);
         before = ruler(host).getCurrentDateTime();
         host.click(R.id.apbSearch);
         android.widget.TimePicker picker = (android.widget.TimePicker) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.timePicker);
         picker.setHour(picker.getHour() - 1);
-        long back = after(confirm(host).run(2000), before);
+        long back = after(host.confirm(1000).run(2000), before);
         assertTrue("" + back, back < -3500 && back > -3700);
     }
 
@@ -420,7 +394,7 @@ public class LivePlaybackJobsTest {
         assertEquals(1, files(1).size());
         host.click(R.id.apbVideo).run(1000).click(R.id.apbVideo);
         assertEquals(1, files(2).size());
-        await(host.click(R.id.apbVolume), () -> heard[0] > 0);
+        host.click(R.id.apbVolume).await(() -> heard[0] > 0);
     }
 
     @Test
@@ -434,7 +408,7 @@ public class LivePlaybackJobsTest {
     @Test
     public void rulerScale() throws Exception {
         AppHost host = playback().click(R.id.apbTime);
-        ViewGroup items = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup items = (ViewGroup) shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
         items.getChildAt(2).performClick();
         assertEquals(R.drawable.time_scale_60_2, shadowOf(host.top().findViewById(R.id.apbTime).getBackground()).getCreatedFromResId());
         String before = ruler(host).getCurrentDateTime();
@@ -451,10 +425,8 @@ public class LivePlaybackJobsTest {
 
     /** The event list with the alarms of an IPC added in the device list. */
     private static AppHost events() {
-        AppHost host = AppHost.startToLive().click(R.id.menu_login_live).click(R.id.aelAdd).click(R.id.aaeAddWay);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        return host.run(300).type(R.id.aaeAddress, "127.0.0.2").type(R.id.aaePort, "80").type(R.id.aaeUserName, "admin")
-                .type(R.id.aaePsaaName, "admin123").type(R.id.aaeName, "Door").click(R.id.aaeSave).run(2000)
+        AppHost host = AppHost.startToLive().click(R.id.menu_login_live).click(R.id.aelAdd);
+        return host.byAddress("127.0.0.2", "80", "admin123", "Door").click(R.id.aaeSave).run(2000)
                 .click(R.id.menu_multiview_config).until(() -> host.top().findViewById(R.id.ielTime) != null);
     }
 
@@ -469,7 +441,7 @@ public class LivePlaybackJobsTest {
     public void eventOpensInLiveView() {
         AppHost host = events();
         openEvent(host, R.id.ielButton2);
-        await(host, () -> playing(host, 0));
+        host.await(() -> playing(host, 0));
         assertEquals("Door", camera(host, 0));
     }
 
@@ -477,7 +449,7 @@ public class LivePlaybackJobsTest {
     public void eventOpensInPlayback() throws Exception {
         AppHost host = events();
         String time = openEvent(host, R.id.ielButton1);
-        await(host, () -> PlayBackActFrag.getmPlaybackchannel() != null && handle() > 0);
+        host.await(() -> PlayBackActFrag.getmPlaybackchannel() != null && handle() > 0);
         long moved = after(host.run(500), time);
         assertTrue(time + " " + moved, moved >= 0 && moved < 30);
     }
@@ -492,10 +464,10 @@ public class LivePlaybackJobsTest {
         try {
             AppHost host = live();
             Files.write(devices.toPath(), all.replace("203.0.113.10", "#").getBytes());
-            await(host, () -> loading(host, 0) && host.texts().contains("Could not connect to the device(17)"));
+            host.await(() -> loading(host, 0) && host.texts().contains("Could not connect to the device(17)"));
             assertEquals(-1, handle(host, 0));
             Files.write(devices.toPath(), all.getBytes());
-            await(host, () -> playing(host, 0, 1, 2, 3));
+            host.await(() -> playing(host, 0, 1, 2, 3));
         } finally {
             System.setProperty("stub.devices", before);
         }

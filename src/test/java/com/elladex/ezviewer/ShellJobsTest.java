@@ -1,5 +1,7 @@
 package com.elladex.ezviewer;
 
+import static com.elladex.ezviewer.AppHost.find;
+import static com.elladex.ezviewer.AppHost.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,16 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elladex.base.mvp.model.LocalDataModel;
@@ -52,8 +49,6 @@ import net.simonvt.menudrawer.MenuDrawer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,9 +66,7 @@ public class ShellJobsTest {
         assertTrue(host.top() instanceof WelcomeAct);
         host.run(5000);
         assertTrue(host.top() instanceof GuideActivity);
-        ((ViewPager) host.top().findViewById(R.id.viewpager)).setCurrentItem(4);
-        host.run(300).click(R.id.wnf_five).run(3000);
-        assertEquals(LoginActFrag_.class, page(host));
+        assertEquals(LoginActFrag_.class, page(host.leaveGuide()));
         host.click(R.id.alAvoidLogin).run(1000);
         assertEquals(MainActFrag_.class, page(host));
         List<DeviceInfoBean> saved = LocalDataModel.getInstance(host.top()).getLocalDeviceList();
@@ -115,15 +108,13 @@ public class ShellJobsTest {
     public void textPasswordSetAndRemoved() {
         AppHost host = localSettings();
         setTextPassword(host, "1234");
-        assertTrue(host.texts().contains(text(R.string.password_protection_text)));
-        host.click(R.id.alcPassWordProtection);
-        dialogEnter(host, "9999");
-        assertEquals(text(R.string.text_password_error), ShadowToast.getTextOfLatestToast());
-        dialogEnter(host, "1234");
-        host.click(R.id.appsImg);
-        assertEquals(text(R.string.gesture_password_password_has_been_lifted), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.texts().contains(str(R.string.password_protection_text)));
+        host.click(R.id.alcPassWordProtection).enter("9999").run(300);
+        assertEquals(str(R.string.text_password_error), ShadowToast.getTextOfLatestToast());
+        host.enter("1234").run(300).click(R.id.appsImg);
+        assertEquals(str(R.string.gesture_password_password_has_been_lifted), ShadowToast.getTextOfLatestToast());
         host.click(R.id.appsBack);
-        assertTrue(host.texts().contains(text(R.string.password_less)));
+        assertTrue(host.texts().contains(str(R.string.password_less)));
         assertEquals(MainActFrag_.class, page(AppHost.launch().run(4000)));
     }
 
@@ -131,7 +122,7 @@ public class ShellJobsTest {
     public void gesturePasswordSet() {
         AppHost host = localSettings();
         setGesture(host);
-        assertTrue(host.texts().contains(text(R.string.password_protection_gestures)));
+        assertTrue(host.texts().contains(str(R.string.password_protection_gestures)));
     }
 
     @Test
@@ -140,7 +131,7 @@ public class ShellJobsTest {
         AppHost host = AppHost.launch().run(300);
         assertTrue(host.top() instanceof WelcomeTextPassAct_);
         host.type(R.id.pass, "9999").click(R.id.determine);
-        assertEquals(text(R.string.text_password_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.text_password_error), ShadowToast.getTextOfLatestToast());
         host.type(R.id.pass, "1234").click(R.id.determine).run(4000);
         assertEquals(MainActFrag_.class, page(host));
     }
@@ -157,7 +148,7 @@ public class ShellJobsTest {
         assertFalse(button.isClickable());
         Thread.sleep(1500);
         host.run(100);
-        assertTrue(button.getText().toString(), button.getText().toString().matches(Pattern.quote(text(R.string.errorFiveTimes)) + "\\((29|30)\\)"));
+        assertTrue(button.getText().toString(), button.getText().toString().matches(Pattern.quote(str(R.string.errorFiveTimes)) + "\\((29|30)\\)"));
         List<Throwable> crashes = recordCrashes();
         host.back();
         assertNull(host.top());
@@ -172,14 +163,14 @@ public class ShellJobsTest {
         AppHost host = AppHost.launch().run(300);
         assertTrue(host.top() instanceof UnlockGesturePasswordAct);
         draw(host, SHORT);
-        assertEquals(text(R.string.password_lenght_erroe), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.password_lenght_erroe), ShadowToast.getTextOfLatestToast());
         draw(host, WRONG);
         TextView head = host.top().findViewById(R.id.gesturepwd_unlock_text);
-        assertEquals(text(R.string.password_error_text) + 4 + text(R.string.password_ci), head.getText().toString());
+        assertEquals(str(R.string.password_error_text) + 4 + str(R.string.password_ci), head.getText().toString());
         assertEquals(Color.RED, head.getCurrentTextColor());
         host.run(2000);
         draw(host, RIGHT);
-        assertEquals(text(R.string.lock_miss), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.lock_miss), ShadowToast.getTextOfLatestToast());
         host.run(4000);
         assertEquals(MainActFrag_.class, page(host));
     }
@@ -187,7 +178,7 @@ public class ShellJobsTest {
     @Test
     public void backTwiceLeaves() {
         AppHost host = AppHost.startToLive().back();
-        assertEquals(text(R.string.press_again_exit), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.press_again_exit), ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof MainAct_);
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
@@ -225,19 +216,6 @@ public class ShellJobsTest {
         return find(host.top().getWindow().getDecorView(), MenuDrawer.class);
     }
 
-    private static <T> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) {
-            return cls.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), cls);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
-
     /** Opens the drawer with the page's menu button, taps an entry, and checks the page it shows. */
     private static void visit(AppHost host, int menu, int entry, Class<?> page, String text) {
         host.click(menu);
@@ -248,13 +226,6 @@ public class ShellJobsTest {
         String shown = d == null ? host.texts() : AppHost.texts(d.getContentContainer());
         assertTrue(text + " in " + shown, shown.contains(text));
         assertFalse(d != null && d.isMenuVisible());
-    }
-
-    private static void dialogEnter(AppHost host, String pass) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) d.findViewById(R.id.modifyCName)).setText(pass);
-        d.findViewById(R.id.modifyDetermine).performClick();
-        host.run(300);
     }
 
     private static AppHost localSettings() {
@@ -310,9 +281,5 @@ public class ShellJobsTest {
             }
         });
         return crashes;
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }
