@@ -23,6 +23,9 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Delayed;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import com.lenovo.app.phone.mobilelenovo.R;
@@ -52,6 +55,7 @@ public class AppHost {
 
     public static AppHost launch() {
         CloudServer.start();
+        org.androidannotations.api.BackgroundExecutor.setExecutor(BACKGROUND);
         Application app = RuntimeEnvironment.getApplication();
         freshProcess(app);
         // a phone with its shared storage mounted (snapshots and recordings go there)
@@ -199,6 +203,7 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(5);
+                awaitBackground();
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
@@ -206,6 +211,30 @@ public class AppHost {
             follow();
         }
         return this;
+    }
+
+    /** The app's @Background tasks run here, so that a step of the clock can wait for those that are due. */
+    private static final ScheduledThreadPoolExecutor BACKGROUND =
+            new ScheduledThreadPoolExecutor(2 * Runtime.getRuntime().availableProcessors());
+
+    /** Waits, at most about two seconds, until no background task that is due is queued or running. */
+    private static void awaitBackground() throws InterruptedException {
+        for (int i = 0, idle = 0; idle < 2 && i < 2000; i++) {
+            idle = busy() ? 0 : idle + 1;
+            Thread.sleep(1);
+        }
+    }
+
+    private static boolean busy() {
+        if (BACKGROUND.getActiveCount() > 0) {
+            return true;
+        }
+        for (Runnable r : BACKGROUND.getQueue()) {
+            if (((Delayed) r).getDelay(TimeUnit.MILLISECONDS) <= 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Lets the app run until the condition holds (an answer from a stand-in, say), at most 500 steps of 100 ms. */

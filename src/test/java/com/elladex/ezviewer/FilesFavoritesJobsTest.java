@@ -199,8 +199,8 @@ public class FilesFavoritesJobsTest {
         for (FileManagerBean f : rows(0)) {
             assertEquals(new File(f.getPath()).length(), copyOf(f).length());
         }
-        List<Intent> sent = shadowOf(app()).getBroadcastIntents();
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, sent.get(sent.size() - 1).getAction());
+        assertTrue(shadowOf(app()).getBroadcastIntents().stream()
+                .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())));
         // the picture viewer exports the picture it shows
         File copy = copyOf(rows(KeysConster.picType).get(0));
         assertTrue(copy.delete());

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elladex.base.utils.dateTime.TimeFormatePresenter;
 import com.elladex.ezviewer.controller.fragment.PlayBackActFrag;
 import com.elladex.ezviewer.model.db.bean.FileManagerBean;
 import com.elladex.ezviewer.model.db.dao.FileManagerDao;
@@ -430,11 +431,21 @@ public class LivePlaybackJobsTest {
                 .click(R.id.menu_multiview_config).until(() -> host.top().findViewById(R.id.ielTime) != null);
     }
 
-    /** Taps the live (ielButton2) or playback (ielButton1) button of the first event; its time. */
+    /**
+     * Taps the live (ielButton2) or playback (ielButton1) button of the first alarm that is at least
+     * a minute old, so that its recording runs on past what the test watches; its time.
+     */
     private static String openEvent(AppHost host, int button) {
-        View row = ((ListView) host.top().findViewById(R.id.aelEventListView)).getChildAt(0);
-        row.findViewById(button).performClick();
-        return ((TextView) row.findViewById(R.id.ielTime)).getText().toString();
+        ListView list = (ListView) host.top().findViewById(R.id.aelEventListView);
+        for (int i = 0; ; i++) {
+            View row = list.getChildAt(i);
+            String time = ((TextView) row.findViewById(R.id.ielTime)).getText().toString();
+            if (row.findViewById(button).getVisibility() == View.VISIBLE
+                    && TimeFormatePresenter.getStrinTimeToLongTimeM(time) < System.currentTimeMillis() - 60000) {
+                row.findViewById(button).performClick();
+                return time;
+            }
+        }
     }
 
     @Test
