@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
@@ -13,10 +14,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.elladex.base.utils.dateTime.TimeFormatePresenter;
 import com.elladex.ezviewer.controller.fragment.PlayBackActFrag;
@@ -32,6 +35,7 @@ import com.quavelio.jitter.view.PlayContainView;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -337,9 +341,13 @@ public class LivePlaybackJobsTest {
     }
 
     /** Seconds of the ruler's time after the given one ("yyyy-MM-dd HH:mm:ss"). */
-    private static long after(AppHost host, String time) throws Exception {
+    private static long after(AppHost host, String time) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return (f.parse(ruler(host).getCurrentDateTime()).getTime() - f.parse(time).getTime()) / 1000;
+        try {
+            return (f.parse(ruler(host).getCurrentDateTime()).getTime() - f.parse(time).getTime()) / 1000;
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
@@ -358,14 +366,20 @@ public class LivePlaybackJobsTest {
         AppHost host = playback();
         String before = ruler(host).getCurrentDateTime();
         final int first = handle();
-        drag(host, ruler(host), -100).await(() -> handle() > first);
+        drag(host, ruler(host), -100).await(() -> handle() > first).run(500);
         assertTrue(after(host, before) > 3600);
-        before = ruler(host).getCurrentDateTime();
+        String shown = ruler(host).getCurrentDateTime();
         host.click(R.id.apbSearch);
-        android.widget.TimePicker picker = (android.widget.TimePicker) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.timePicker);
-        picker.setHour(picker.getHour() - 1);
-        long back = after(host.confirm(1000).run(2000), before);
-        assertTrue("" + back, back < -3500 && back > -3700);
+        Calendar hourBefore = Calendar.getInstance(); // the day before when the ruler is just past midnight
+        hourBefore.setTimeInMillis(TimeFormatePresenter.getStrinTimeToLongTimeM(shown) - 3600000L);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ((DatePicker) picker.findViewById(R.id.datepicker)).updateDate(hourBefore.get(Calendar.YEAR),
+                hourBefore.get(Calendar.MONTH), hourBefore.get(Calendar.DAY_OF_MONTH));
+        TimePicker time = (TimePicker) picker.findViewById(R.id.timePicker);
+        time.setHour(hourBefore.get(Calendar.HOUR_OF_DAY));
+        time.setMinute(hourBefore.get(Calendar.MINUTE));
+        long back = after(host.confirm(1000).await(() -> after(host, shown) < -3500), shown);
+        assertTrue("" + back, back > -3700);
     }
 
     @Test
