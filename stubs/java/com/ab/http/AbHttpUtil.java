@@ -7,9 +7,15 @@ import android.util.Log;
 
 import com.elladex.base.db.global.AbAppException;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
+import org.apache.http.protocol.SyncBasicHttpContext;
 
 import java.io.InterruptedIOException;
 import java.util.Collections;
@@ -27,7 +33,17 @@ public class AbHttpUtil {
 	/** async-http holds a response handler only weakly; each is kept here until its request finishes. */
 	private static final Set<Relay> running = Collections.synchronizedSet(new HashSet<Relay>());
 
-	private final AsyncHttpClient client = new AsyncHttpClient();
+	/**
+	 * Each request gets its own HttpContext (over the client's shared one): requests running at the
+	 * same time would otherwise read each other's connection from it.
+	 */
+	private final AsyncHttpClient client = new AsyncHttpClient() {
+		@Override
+		protected RequestHandle sendRequest(DefaultHttpClient httpClient, HttpContext shared, HttpUriRequest request,
+				String contentType, ResponseHandlerInterface handler, Context context) {
+			return super.sendRequest(httpClient, new SyncBasicHttpContext(shared), request, contentType, handler, context);
+		}
+	};
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private boolean debug;
 
