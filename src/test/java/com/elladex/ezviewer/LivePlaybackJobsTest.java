@@ -342,16 +342,12 @@ public class LivePlaybackJobsTest {
 
     /** Seconds of the ruler's time after the given one ("yyyy-MM-dd HH:mm:ss"). */
     private static long after(AppHost host, String time) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        try {
-            return (f.parse(ruler(host).getCurrentDateTime()).getTime() - f.parse(time).getTime()) / 1000;
-        } catch (java.text.ParseException e) {
-            throw new IllegalStateException(e);
-        }
+        return (TimeFormatePresenter.getStrinTimeToLongTimeM(ruler(host).getCurrentDateTime())
+                - TimeFormatePresenter.getStrinTimeToLongTimeM(time)) / 1000;
     }
 
     @Test
-    public void playbackPlaysTheFoundRecordingAtTheChosenTime() throws Exception {
+    public void playbackPlaysTheFoundRecordingAtTheChosenTime() {
         AppHost host = playback();
         assertEquals(View.GONE, host.top().findViewById(R.id.coverView).getVisibility());
         assertNotEquals(0xFF000000, colour(picture(host)));
@@ -362,7 +358,7 @@ public class LivePlaybackJobsTest {
     }
 
     @Test
-    public void seekOnTheRulerAndByTime() throws Exception {
+    public void seekOnTheRulerAndByTime() {
         AppHost host = playback();
         String before = ruler(host).getCurrentDateTime();
         final int first = handle();
@@ -383,7 +379,7 @@ public class LivePlaybackJobsTest {
     }
 
     @Test
-    public void pauseAndResume() throws Exception {
+    public void pauseAndResume() {
         AppHost host = playback().run(1000).click(R.id.apbpPause).run(500);
         String paused = ruler(host).getCurrentDateTime();
         assertTrue(after(host.run(12000), paused) <= 0);
@@ -391,7 +387,7 @@ public class LivePlaybackJobsTest {
     }
 
     @Test
-    public void slowAndFast() throws Exception {
+    public void slowAndFast() {
         AppHost host = playback().click(R.id.apbFast).click(R.id.apbFast);
         assertTrue(host.texts().contains("4x"));
         String from = ruler(host).getCurrentDateTime();
@@ -421,7 +417,7 @@ public class LivePlaybackJobsTest {
     }
 
     @Test
-    public void rulerScale() throws Exception {
+    public void rulerScale() {
         AppHost host = playback().click(R.id.apbTime);
         ViewGroup items = (ViewGroup) shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
         items.getChildAt(2).performClick();
@@ -431,7 +427,7 @@ public class LivePlaybackJobsTest {
     }
 
     @Test
-    public void leaveAndComeBack() throws Exception {
+    public void leaveAndComeBack() {
         AppHost host = playback().click(R.id.apbAddVideo).run(300).click(R.id.llBack).run(1000);
         String shown = ruler(host).getCurrentDateTime();
         assertTrue(after(host.run(3000), shown) >= 2);
@@ -471,7 +467,7 @@ public class LivePlaybackJobsTest {
     }
 
     @Test
-    public void eventOpensInPlayback() throws Exception {
+    public void eventOpensInPlayback() {
         AppHost host = events();
         String time = openEvent(host, R.id.ielButton1);
         host.await(() -> PlayBackActFrag.getmPlaybackchannel() != null && handle() > 0);
