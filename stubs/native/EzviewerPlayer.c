@@ -4,7 +4,8 @@
  * ('#' starts a comment). A cloud device (LoginCloud) is known by its name n: it logs in whenever
  * a cloud user and password are given, as the line whose address is that name, else as an IPC.
  * Every camera channel shows one solid colour: rendererRender returns it (ARGB) for the view to
- * paint and CapturePicture writes it as a JPEG. Recordings (hourly files up to now) and alarm logs
+ * paint and CapturePicture writes it as a JPEG; startRecord writes a file-type box, then one such JPEG
+ * for every 40 ms of the app's clock that the stream plays. Recordings (hourly files up to now) and alarm logs
  * (one an hour, the latest ten) are made up from the asked window. Callbacks come from one worker
  * thread, to the PlayerWrapper that started the operation. A device logged in by address whose line
  * leaves the file (or changes) goes offline: its streams end and the PlayerWrapper that logged it in
@@ -32,12 +33,12 @@ typedef struct { char addr[64], user[64], pass[64]; int port, nvr, chans; } Dev;
 typedef struct { int uid, nvr, chans, port, ptz[64]; unsigned hash; char addr[64], user[64], pass[64];
     jobject thiz; } Login;
 typedef struct { int h, uid, chl, inst, type, playback, paused, speed, audio; unsigned colour;
-    long long t0; double pos, end; jobject thiz, athiz; FILE *rec; } Stream;
+    long long t0, rect; double pos, end; jobject thiz, athiz; FILE *rec; int recid; } Stream;
 typedef struct { int err, w, h, rech; float zoom, zx, zy; } Inst;
 typedef struct Task { struct Task *next; long long due, t0, t1; int kind, a[5]; jobject obj, bean;
     char *s[3]; } Task;
 typedef struct { unsigned char buf[600]; int n, acc, bits; } Bits;
-enum { K_LOGIN, K_FRAME, K_FIND, K_ALARM, K_AUDIO, K_WATCH };
+enum { K_LOGIN, K_FRAME, K_FIND, K_ALARM, K_AUDIO, K_WATCH, K_REC };
 
 static JavaVM *vm;
 static jclass cDtb, cVcb, cClock;
@@ -46,7 +47,7 @@ static jfieldID fNative, fDevId, fUid, fType, fChans, fStatus, fErr, fDt[6];
 static pthread_mutex_t mu = PTHREAD_MUTEX_INITIALIZER;
 static pthread_cond_t cv = PTHREAD_COND_INITIALIZER;
 static Task *queue;
-static int started, watching, lastUid, lastHandle, lastFind, finds[64], ninst;
+static int started, watching, lastUid, lastHandle, lastFind, lastRec, finds[64], ninst;
 static Login logins[MAX];
 static Stream streams[MAX];
 static Inst *insts;
@@ -178,7 +179,7 @@ static void put(Bits *w, int code, int len) {
 }
 
 /* a 64x48 baseline JPEG of one colour: quantizer 1, DC only, a Huffman table of 3-bit DC codes */
-static int write_jpeg(const char *path, unsigned rgb) {
+static void put_jpeg(FILE *f, unsigned rgb) {
     static const unsigned char head[] = { 0xFF, 0xD8, 0xFF, 0xDB, 0, 67, 0 };
     static const unsigned char sof[] = { 0xFF, 0xC0, 0, 17, 8, 0, 48, 0, 64, 3, 1, 0x11, 0, 2, 0x11, 0, 3, 0x11, 0 };
     static const unsigned char ac[22] = { 0xFF, 0xC4, 0, 20, 0x10, 1 };
@@ -186,7 +187,6 @@ static int write_jpeg(const char *path, unsigned rgb) {
     int r = rgb >> 16 & 255, g = rgb >> 8 & 255, b = rgb & 255, i, k, c, a, ns = 1;
     int v[3], cat[3], code[3], sym[4] = { 0 };
     Bits w = { { 0 }, 0, 0, 0 };
-    FILE *f;
     v[0] = 8 * ((299 * r + 587 * g + 114 * b) / 1000 - 128);
     v[1] = 8 * ((-169 * r - 331 * g + 500 * b) / 1000);
     v[2] = 8 * ((500 * r - 419 * g - 81 * b) / 1000);
@@ -206,8 +206,6 @@ static int write_jpeg(const char *path, unsigned rgb) {
             put(&w, 0, 1); /* end of block */
         }
     if (w.bits) put(&w, 0x7F, 8 - w.bits);
-    mkdirs(path);
-    if (!(f = fopen(path, "wb"))) return 0;
     fwrite(head, 1, sizeof head, f);
     for (i = 0; i < 64; i++) fputc(1, f);
     fwrite(sof, 1, sizeof sof, f);
@@ -218,6 +216,13 @@ static int write_jpeg(const char *path, unsigned rgb) {
     fwrite(sos, 1, sizeof sos, f);
     fwrite(w.buf, 1, w.n, f);
     fputc(0xFF, f), fputc(0xD9, f);
+}
+
+static int write_jpeg(const char *path, unsigned rgb) {
+    FILE *f;
+    mkdirs(path);
+    if (!(f = fopen(path, "wb"))) return 0;
+    put_jpeg(f, rgb);
     return !fclose(f);
 }
 
@@ -287,6 +292,14 @@ static void drop(JNIEnv *env, Login *l) {
 /* a live stream shows its channel's colour, moved on by PTZ; under mu */
 static unsigned colour_of(Login *l, int chl, int playback) {
     return palette[(l->hash + chl + (playback ? 0 : l->ptz[chl % 64])) % 8];
+}
+
+/* the colour (ARGB) of a stream's frame as instance in shows it, black without a stream; zoomed in (Scale
+ * above 1) the picture is a lighter shade; under mu */
+static jint shade(Inst *in, Stream *s) {
+    jint c = s ? s->colour : 0;
+    if (s && in->zoom > 1) c = (c >> 1 & 0x7F7F7F) + 0x808080;
+    return 0xFF000000 | c;
 }
 
 /* the app's clock in ms */
@@ -443,6 +456,18 @@ static void run(JNIEnv *env, Task *t) {
         pthread_mutex_unlock(&mu);
         if (i) (*env)->CallVoidMethod(env, t->obj, cbFind, JNI_TRUE, t->a[1], t->a[2], (*env)->NewStringUTF(env, ""),
             dtb(env, first), dtb(env, last), t->a[3]);
+        break;
+    case K_REC: /* a0 handle, a1 recording: every 40 ms of the app's clock, the frame while it plays */
+        pthread_mutex_lock(&mu);
+        if ((s = stream_of(t->a[0])) && s->rec && s->recid == t->a[1]) {
+            for (e = app_ms(env); e - s->rect >= 40; s->rect += 40)
+                if (!s->paused) put_jpeg(s->rec, shade(&insts[s->inst], s));
+            n = task(env, K_REC, NULL);
+            n->a[0] = t->a[0];
+            n->a[1] = t->a[1];
+            post(n, t->due + 40);
+        }
+        pthread_mutex_unlock(&mu);
         break;
     case K_WATCH: /* every 500 ms while a device is logged in by address; the file is read once a tick */
         ndevs = load_devs(env, &devs);
@@ -737,18 +762,15 @@ static jint JNICALL n_Scale(JNIEnv *env, jobject thiz, jfloat zoom, jfloat x, jf
     return 0;
 }
 
-/* the colour (ARGB) of the frame this instance shows, black without a stream; zoomed in (Scale
- * above 1) the picture is a lighter shade */
+/* the frame this instance shows */
 static jint frame(JNIEnv *env, jobject thiz) {
-    Stream *s;
     Inst *in;
     jint c;
     pthread_mutex_lock(&mu);
     in = inst(env, thiz, 0);
-    c = (s = shown(in)) ? s->colour : 0;
-    if (s && in->zoom > 1) c = (c >> 1 & 0x7F7F7F) + 0x808080;
+    c = shade(in, shown(in));
     pthread_mutex_unlock(&mu);
-    return 0xFF000000 | c;
+    return c;
 }
 
 static jint JNICALL n_rendererRender(JNIEnv *env, jobject thiz) { return frame(env, thiz); }
@@ -764,6 +786,7 @@ static jint JNICALL n_startRecord(JNIEnv *env, jobject thiz, jint type, jstring 
     char p[512];
     Stream *s, *old;
     Inst *in;
+    Task *t;
     FILE *f = NULL;
     cstr(env, path, p, sizeof p);
     mkdirs(p);
@@ -776,7 +799,13 @@ static jint JNICALL n_startRecord(JNIEnv *env, jobject thiz, jint type, jstring 
         if (s->rec) fclose(s->rec);
         fwrite(ftyp, 1, sizeof ftyp, f);
         s->rec = f;
+        s->rect = app_ms(env);
+        s->recid = ++lastRec;
         in->rech = h;
+        t = task(env, K_REC, NULL);
+        t->a[0] = h;
+        t->a[1] = s->recid;
+        post(t, now_ms());
     }
     pthread_mutex_unlock(&mu);
     return f ? 0 : -1;

@@ -127,12 +127,18 @@ public class DeviceJobsTest {
 
     @Test
     public void asksToSignInBeforeAddingCloudDevice() {
-        AppHost host = devices().click(R.id.aelAdd).type(R.id.aaeName, "Cam").type(R.id.aaeRegistrationCode, "ABCD1234")
+        String me = account("asked@example.com");
+        bind(me, "ASKEDCAM01", "Garage");
+        AppHost host = devices().click(R.id.aelAdd).type(R.id.aaeName, "Cam").type(R.id.aaeRegistrationCode, "ABCD123456")
                 .click(R.id.aaeSave);
         assertEquals(View.GONE, host.top().findViewById(R.id.relAddress).getVisibility());
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(str(R.string.dialog_add_device_no_login), shadowOf(ask).getMessage());
         assertNotNull(host.confirm(500).top().findViewById(R.id.acaLogin));
+        // back on the add screen after the login, while the account's own devices log in
+        host.type(R.id.acaUserName, me).type(R.id.acaPassWord, PASS).click(R.id.acaLogin).settle();
+        assertEquals("ABCD123456", ((TextView) host.top().findViewById(R.id.aaeRegistrationCode)).getText().toString());
+        shows(host.click(R.id.aaeSave).settle(), "Cam");
     }
 
     @Test

@@ -178,9 +178,12 @@ public class FilesFavoritesJobsTest {
 
     @Test
     public void deletesShownPictureAndVideo() {
-        AppHost host = files();
+        AppHost host = files(row(today() - DAY, KeysConster.picType, "/nowhere/old.jpg"));
+        List<FileManagerBean> pics = rows(KeysConster.picType);
         cell(host, 0, 0).performClick();
         host.run(1000).click(R.id.apDelete).confirm(1000);
+        assertEquals(date(pics.get(1)), text(host, R.id.apPictureDate)); // the picture now on screen
+        host.click(R.id.apDelete).confirm(1000);
         assertEquals(0, rows(KeysConster.picType).size());
         assertFalse(host.top() instanceof PictureAct);
         FileManagerBean video = rows(KeysConster.videoType).get(0);

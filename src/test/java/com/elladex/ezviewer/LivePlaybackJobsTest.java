@@ -254,6 +254,13 @@ public class LivePlaybackJobsTest {
         assertTrue(cell(host, 0).getmChannelInfoBean().isRecoding);
         host.click(R.id.al_Record);
         assertEquals(1, files(2).size());
+        long shorter = new File(files(2).iterator().next()).length();
+        host.run(1000).click(R.id.al_Record).run(3000).click(R.id.al_Record); // the stream's frames, as long as it runs
+        long longer = 0;
+        for (String f : files(2)) {
+            longer = Math.max(longer, new File(f).length());
+        }
+        assertTrue(shorter + " " + longer, shorter > 20 && longer > shorter);
     }
 
     @Test
@@ -397,6 +404,8 @@ public class LivePlaybackJobsTest {
         from = ruler(host).getCurrentDateTime();
         long slow = after(host.run(4000), from);
         assertTrue(fast + " " + slow, slow * 4 < fast);
+        host.click(R.id.apbSearch).confirm(1000); // a time picked on Date plays at 1x
+        assertEquals("1x", ((TextView) host.top().findViewById(R.id.speedText)).getText().toString());
     }
 
     @Test

@@ -819,6 +819,9 @@ public class AddDeviceAct extends FragActBase implements AppConster {
                 // data is the registered channel, or null when the connection failed.
                 DeviceInfoBean deviceInfoBean = null;
                 ChannelInfoBean channelInfoBean = (ChannelInfoBean) viewMessage.data;
+                if (channelInfoBean != null && !channelInfoBean.getDeviceId().equals(deviceId)) {
+                    break; // another device's login, not the one this screen adds
+                }
                 if (channelInfoBean !=null) {
                     deviceInfoBean = DeviceListManager.getInstance().getDeviceInfoBeanByDeviceId(channelInfoBean
                             .getDeviceId());

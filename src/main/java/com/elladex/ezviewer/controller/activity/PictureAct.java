@@ -101,11 +101,12 @@ public class PictureAct extends FragActBase implements ViewPager.OnPageChangeLis
 							if (count==0) {
 								finish();
 							}else{
-								if (Index==count - 1) {
+								if (Index==count) {
 									mDirectionalViewPager.setCurrentItem(Index-1);
 								}else {
 									mDirectionalViewPager.setCurrentItem(Index);
 								}
+								onPageSelected(mDirectionalViewPager.getCurrentItem());
 							}
 							LogUtil.i(debug, TAG, "【PictureAct.deleteFile().new OnClickDialogBtnListenner() {...}.onClickDialogBtn()】【Index="+Index+"】");
 						}

@@ -230,11 +230,11 @@ public class PlayBackActFrag extends FragBase implements PlayerWrapper.OnNotifyP
 	@CheckedChange(R.id.apbpPause)
 	void clickApbpPause(boolean isChecked) {
 		mPlayBackSpeed = 9;
+		speedtext();
 		if (isChecked) {
 			playControlPause();
 		} else {
 			setPlaySpeedWithTimer(mPlayBackSpeed);
-			speedtext();
 			playControlResume();
 		}
 	}
