@@ -307,6 +307,13 @@ static long long app_ms(JNIEnv *env) {
     return (*env)->CallStaticLongMethod(env, cClock, mUptime);
 }
 
+/* a running recording gets the stream's frame for every 40 ms of the app's clock that it played; under mu */
+static void record(JNIEnv *env, Stream *s) {
+    long long e;
+    for (e = app_ms(env); e - s->rect >= 40; s->rect += 40)
+        if (!s->paused) put_jpeg(s->rec, shade(&insts[s->inst], s));
+}
+
 /* playback position in seconds: speeds 7..11 are 1/4x..4x */
 static double cur(JNIEnv *env, Stream *s) {
     double rate = s->speed >= 7 && s->speed <= 11 ? (1 << (s->speed - 7)) / 4.0 : 1;
@@ -457,11 +464,10 @@ static void run(JNIEnv *env, Task *t) {
         if (i) (*env)->CallVoidMethod(env, t->obj, cbFind, JNI_TRUE, t->a[1], t->a[2], (*env)->NewStringUTF(env, ""),
             dtb(env, first), dtb(env, last), t->a[3]);
         break;
-    case K_REC: /* a0 handle, a1 recording: every 40 ms of the app's clock, the frame while it plays */
+    case K_REC: /* a0 handle, a1 recording: its frames, every 40 ms while it runs */
         pthread_mutex_lock(&mu);
         if ((s = stream_of(t->a[0])) && s->rec && s->recid == t->a[1]) {
-            for (e = app_ms(env); e - s->rect >= 40; s->rect += 40)
-                if (!s->paused) put_jpeg(s->rec, shade(&insts[s->inst], s));
+            record(env, s);
             n = task(env, K_REC, NULL);
             n->a[0] = t->a[0];
             n->a[1] = t->a[1];
@@ -818,6 +824,7 @@ static jint JNICALL n_stopRecord(JNIEnv *env, jobject thiz) {
     pthread_mutex_lock(&mu);
     in = inst(env, thiz, 1);
     if ((ok = (s = stream_of(in->rech)) && s->rec)) {
+        record(env, s);
         fclose(s->rec);
         s->rec = NULL;
     } else in->err = 1;
