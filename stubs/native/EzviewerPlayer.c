@@ -273,10 +273,12 @@ static Stream *shown(Inst *in) {
     return s;
 }
 
+static void end_rec(JNIEnv *env, Stream *s);
+
 static void free_stream(JNIEnv *env, Stream *s) {
     (*env)->DeleteGlobalRef(env, s->thiz);
     if (s->athiz) (*env)->DeleteGlobalRef(env, s->athiz);
-    if (s->rec) fclose(s->rec);
+    end_rec(env, s);
     memset(s, 0, sizeof *s);
 }
 
@@ -312,6 +314,14 @@ static void record(JNIEnv *env, Stream *s) {
     long long e;
     for (e = app_ms(env); e - s->rect >= 40; s->rect += 40)
         if (!s->paused) put_jpeg(s->rec, shade(&insts[s->inst], s));
+}
+
+/* a recording, if any, ends: the frames still due, then its file closed; under mu */
+static void end_rec(JNIEnv *env, Stream *s) {
+    if (!s->rec) return;
+    record(env, s);
+    fclose(s->rec);
+    s->rec = NULL;
 }
 
 /* playback position in seconds: speeds 7..11 are 1/4x..4x */
@@ -801,8 +811,8 @@ static jint JNICALL n_startRecord(JNIEnv *env, jobject thiz, jint type, jstring 
     if (!(s = stream_of(h))) in->err = 5;
     else if (!(f = fopen(p, "wb"))) in->err = 3;
     else {
-        if ((old = stream_of(in->rech)) && old->rec) fclose(old->rec), old->rec = NULL;
-        if (s->rec) fclose(s->rec);
+        if ((old = stream_of(in->rech))) end_rec(env, old);
+        end_rec(env, s);
         fwrite(ftyp, 1, sizeof ftyp, f);
         s->rec = f;
         s->rect = app_ms(env);
@@ -823,11 +833,8 @@ static jint JNICALL n_stopRecord(JNIEnv *env, jobject thiz) {
     int ok;
     pthread_mutex_lock(&mu);
     in = inst(env, thiz, 1);
-    if ((ok = (s = stream_of(in->rech)) && s->rec)) {
-        record(env, s);
-        fclose(s->rec);
-        s->rec = NULL;
-    } else in->err = 1;
+    if ((ok = (s = stream_of(in->rech)) && s->rec)) end_rec(env, s);
+    else in->err = 1;
     in->rech = 0;
     pthread_mutex_unlock(&mu);
     return ok ? 0 : -1;
