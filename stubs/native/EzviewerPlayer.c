@@ -658,7 +658,9 @@ static jint control(JNIEnv *env, jobject thiz, jint h, int what) {
     Inst *in;
     pthread_mutex_lock(&mu);
     in = inst(env, thiz, 1);
-    if (!(s = stream_of(h))) in->err = 5;
+    /* a running recording gets its frames due before a pause or resume changes the flag */
+    if ((s = stream_of(h)) && what && s->rec) record(env, s);
+    if (!s) in->err = 5;
     else if (!what) free_stream(env, s);
     else if (what == 1) {
         s->pos = cur(env, s);

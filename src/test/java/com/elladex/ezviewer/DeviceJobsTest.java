@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.hardware.Camera;
 import android.net.NetworkInfo;
@@ -138,7 +139,11 @@ public class DeviceJobsTest {
         // back on the add screen after the login, while the account's own devices log in
         host.type(R.id.acaUserName, me).type(R.id.acaPassWord, PASS).click(R.id.acaLogin).settle();
         assertEquals("ABCD123456", ((TextView) host.top().findViewById(R.id.aaeRegistrationCode)).getText().toString());
-        shows(host.click(R.id.aaeSave).settle(), "Cam");
+        Activity add = host.click(R.id.aaeSave).top();
+        // the account's own device's channels arrive while this screen saves: not this screen's device
+        EventBus.getDefault().post(new ViewMessage(41003, "ASKEDCAM01"));
+        assertFalse(add.isFinishing());
+        shows(host.settle(), "Cam");
     }
 
     @Test

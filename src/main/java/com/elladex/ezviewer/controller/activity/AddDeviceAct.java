@@ -914,9 +914,9 @@ public class AddDeviceAct extends FragActBase implements AppConster {
 
             case 41003:
                 // deviceID is the device whose channels are ready. deviceId is this screen's
-                // pending device; when it is null the message is ignored.
+                // pending device; unless the two are the same the message is ignored.
                 String deviceID = (String) viewMessage.data;
-                if (deviceId != null) {
+                if (deviceId != null && deviceId.equals(deviceID)) {
                     //判断是否是保存操作
                     if (!isSaving) { //不是保存操作,开始预览
                         List<ChannelInfoBean> channelInfoBeans = new ArrayList<ChannelInfoBean>();
