@@ -66,7 +66,7 @@ public class ClientManagerUtils implements CustomClientConst {
 	
 	public void addTurikshClient(){
 		List<ServiceLanguageBean> list = new ArrayList<ServiceLanguageBean>();
-		list.add(new ServiceLanguageBean(LANGUAGE_TURKISH,ezview_whitecard_domestic_agreement));
+		list.add(new ServiceLanguageBean(LANGUAGE_TURKISH,ezview_whitecard_overseas_agreement));
 		list.add(new ServiceLanguageBean(LANGUAGE_ENGLISH,ezview_whitecard_overseas_agreement));
 		Clientsetting clientsetting = new Clientsetting(neutron,nmss_star,false,ezview_demo_name,false);
 		clientsetting.setServiceUrlList(list);
