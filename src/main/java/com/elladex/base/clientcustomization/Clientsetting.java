@@ -101,9 +101,9 @@ public class Clientsetting {
 
 			String languageName = bean.languageName;
 			System.out.println("【"+"Clientsetting.getServiceUrlByCurrentLauguage()"+"】【"+"languageName="+languageName+",language="+language+"】");
-			// Every entry needs a non-null languageName. The match ignores case, so "EN" from the
+			// Entries with a null languageName are skipped. The match ignores case, so "EN" from the
 			// environment matches "en".
-			if(languageName.equalsIgnoreCase(language)){  //大小写不敏感的比较
+			if(languageName!=null && languageName.equalsIgnoreCase(language)){  //大小写不敏感的比较
 				serviceUrl = bean.serviceUrl;
 				break;
 			}
