@@ -73,7 +73,7 @@ public class AbHttpHandler extends AbStringHttpResponseListener {
 			
 			Object retData = null;
 			if ((null != _ResultDataClass) && (_ResultDataClass == Integer.class)) {
-			    retData = Integer.parseInt(httpData);
+			    retData = _Gson.fromJson(httpData, Integer.class);
 			} else if ((null != _ResultDataClass) && (_ResultDataClass == Double.class)) {
 			    retData = Double.parseDouble(httpData);
 			} else if ((null != _ResultDataClass) && (_ResultDataClass == Float.class)) {
@@ -83,7 +83,7 @@ public class AbHttpHandler extends AbStringHttpResponseListener {
 			} else if ((null != _ResultDataClass) && (_ResultDataClass == Boolean.class)) {
 			    retData = Boolean.parseBoolean(httpData);
 			} else if ((null != _ResultDataClass) && (_ResultDataClass == String.class)) {
-			    retData = httpData;
+			    retData = (httpResponse.data instanceof String) ? (String) httpResponse.data : httpData;
 			} else if ((null != _ResultDataClass) && (_ResultDataClass == JSONObject.class)) {
 			    retData = new JSONObject(httpData);
 			} else if ((null != _ResultDataClass) && (_ResultDataClass == JSONArray.class)) {
@@ -117,7 +117,7 @@ public class AbHttpHandler extends AbStringHttpResponseListener {
 		
 		if (error instanceof AbAppException) {
 			AbAppException e=(AbAppException) error;
-	    		   if (e!=null && e.getMessage()!=null && e.getMessage().indexOf("timed out") > 0) {
+	    		   if (e!=null && e.getMessage()!=null && e.getMessage().indexOf("timed out") >= 0) {
 	    			   APIMessage resError = new APIMessage(_ApiEvent, false, CustomApplication.getInstance().getString(R.string.api_server_is_timeout), null);
 	    				   EventBus.getDefault().post(resError);
 	    				   return;
