@@ -55,7 +55,7 @@ public class AsyncHttpHandler extends AsyncHttpResponseHandler {
 	    HttpResponse httpResponse = _Gson.fromJson(respContent, HttpResponse.class);
 	   
 	    if (null == httpResponse || !(0 == httpResponse.result)) {
-		APIMessage error = new APIMessage(_ApiEvent, false, httpResponse.description, null);
+		APIMessage error = new APIMessage(_ApiEvent, false, null == httpResponse ? CustomApplication.getInstance().getString(R.string.api_server_data_error) : httpResponse.description, null);
 		EventBus.getDefault().post(error);
 		return;
 	    } else {
@@ -63,7 +63,7 @@ public class AsyncHttpHandler extends AsyncHttpResponseHandler {
 		
 		Object retData = null;
 		if ((null != _ResultDataClass) && (_ResultDataClass == Integer.class)) {
-		    retData = Integer.parseInt(httpData);
+		    retData = _Gson.fromJson(httpData, Integer.class);
 		} else if ((null != _ResultDataClass) && (_ResultDataClass == Double.class)) {
 		    retData = Double.parseDouble(httpData);
 		} else if ((null != _ResultDataClass) && (_ResultDataClass == Float.class)) {
@@ -73,7 +73,7 @@ public class AsyncHttpHandler extends AsyncHttpResponseHandler {
 		} else if ((null != _ResultDataClass) && (_ResultDataClass == Boolean.class)) {
 		    retData = Boolean.parseBoolean(httpData);
 		} else if ((null != _ResultDataClass) && (_ResultDataClass == String.class)) {
-		    retData = httpData;
+		    retData = (httpResponse.data instanceof String) ? (String) httpResponse.data : httpData;
 		} else if ((null != _ResultDataClass) && (_ResultDataClass == JSONObject.class)) {
 		    retData = new JSONObject(httpData);
 		} else if ((null != _ResultDataClass) && (_ResultDataClass == JSONArray.class)) {
