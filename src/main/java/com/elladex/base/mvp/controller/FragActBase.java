@@ -115,6 +115,9 @@ public abstract class FragActBase extends FragmentActivity implements APIEventCo
 
     @Override
     protected void onDestroy() {
+        if (mContent != null && mContent.getActivity() == this) {
+            mContent = null;
+        }
         super.onDestroy();
         mEventBus.unregister(mContext);
         System.gc();
