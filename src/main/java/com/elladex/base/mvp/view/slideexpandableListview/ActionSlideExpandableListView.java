@@ -24,6 +24,7 @@ public class ActionSlideExpandableListView extends ListView {
 	private OnActionClickListener mActionListener;
 	private int[] mActionIds;
 	private int mOpenPosition = -1;
+	private ActionAdapter mActionAdapter;
 
 	public ActionSlideExpandableListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -37,16 +38,21 @@ public class ActionSlideExpandableListView extends ListView {
 	@Override
 	public void setAdapter(ListAdapter adapter) {
 		mOpenPosition = -1;
-		super.setAdapter(adapter == null ? null : new ActionAdapter(adapter));
+		if (mActionAdapter != null) {
+			mActionAdapter.mInner.unregisterDataSetObserver(mActionAdapter.mObserver);
+		}
+		mActionAdapter = adapter == null ? null : new ActionAdapter(adapter);
+		super.setAdapter(mActionAdapter);
 	}
 
 	/** Passes the rows through and wires the toggle and action views of each. */
 	private class ActionAdapter extends BaseAdapter {
 		private ListAdapter mInner;
+		private DataSetObserver mObserver;
 
 		ActionAdapter(ListAdapter inner) {
 			mInner = inner;
-			inner.registerDataSetObserver(new DataSetObserver() {
+			mObserver = new DataSetObserver() {
 				@Override
 				public void onChanged() {
 					mOpenPosition = -1;
@@ -58,7 +64,8 @@ public class ActionSlideExpandableListView extends ListView {
 					mOpenPosition = -1;
 					notifyDataSetInvalidated();
 				}
-			});
+			};
+			inner.registerDataSetObserver(mObserver);
 		}
 
 		@Override
