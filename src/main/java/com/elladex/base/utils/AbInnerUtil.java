@@ -20,8 +20,7 @@ public class AbInnerUtil {
 		try {
 			return Class.forName(name);
 		} catch (ClassNotFoundException e) {
-			new RuntimeException("Cannot find class for" + name, e);
+			throw new RuntimeException("Cannot find class for" + name, e);
 		}
-		return null;
 	}
 }
