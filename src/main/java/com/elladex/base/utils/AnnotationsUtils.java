@@ -14,8 +14,7 @@ public class AnnotationsUtils {
         try {
             return Class.forName(name);
         } catch (ClassNotFoundException e) {
-            new RuntimeException("Cannot find class for" + name, e);
+            throw new RuntimeException("Cannot find class for" + name, e);
         }
-        return null;
     }
 }
