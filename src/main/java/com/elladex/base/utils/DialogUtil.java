@@ -369,9 +369,9 @@ public class DialogUtil {
 
 	public static void showNetChangeDialog(Context context,
 			final OnnetChangeDialogClickListener clickListener) {
-		// Built once with the first caller's context; later calls reuse it and only rebind the
-		// button listeners.
-		if (dialog == null) {
+		// Built with the caller's context unless one is already showing; a showing dialog is reused
+		// and only its button listeners are rebound.
+		if (dialog == null || !dialog.isShowing()) {
 			dialog = new AlertDialog.Builder(context).create();
 			dialog.setView(View.inflate(context, R.layout.netchange, null));
 		}
@@ -467,8 +467,11 @@ public class DialogUtil {
 				+ "】");
 
 		if (isFrist) {
-			// This replaces _sDialog without dismissing the previous one; dismissProgressDialog
+			// Any dialog already held in _sDialog is dismissed first; dismissProgressDialog
 			// also closes the guide because they share the field.
+			if (_sDialog != null && _sDialog.isShowing()) {
+				_sDialog.dismiss();
+			}
 			_sDialog = new Dialog(context, R.style.FullScreenDialog);
 			LayoutInflater inflater = LayoutInflater.from(context);
 			View v = inflater.inflate(lyaout, null);
