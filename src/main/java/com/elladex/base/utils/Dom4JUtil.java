@@ -11,6 +11,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -92,6 +93,11 @@ public class Dom4JUtil<T> implements CustomClientConst {
 					if (object instanceof List<?>) {
 						logstr(false, "object===>" + object.toString());
 						List<T> objectlist = (List<T>) object;
+						if (objectlist.isEmpty()) {
+							Class<?> itemClass = (Class<?>) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+							secondRoot.addElement(itemClass.getSimpleName() + "s");
+							continue;
+						}
 						// The first item's class names the nested wrapper and sets the field list
 						// used for every item in that list.
 						T object2 = objectlist.get(0);
@@ -365,7 +371,7 @@ public class Dom4JUtil<T> implements CustomClientConst {
 		// Returns an empty map if the asset cannot be opened. When project names repeat, the last
 		// entry wins.
 		HashMap<String, Clientsetting> clientsetting_map = new HashMap<String, Clientsetting>();
-		InputStream in;
+		InputStream in = null;
 		try {
 			in = FileUtil.getInputStreamByAssetFileName(context, "Clientsetting.xml");
 			List<Clientsetting> list = readAssetXml(in);
@@ -378,6 +384,14 @@ public class Dom4JUtil<T> implements CustomClientConst {
 			logstr(true, "clientsetting_map=====>" + clientsetting_map.toString());
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return clientsetting_map;
 	}
