@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.location.LocationProvider;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.util.Log;
 import android.widget.Toast;
@@ -19,8 +20,8 @@ import android.widget.Toast;
  * provider. Each fix is saved under "latitude" and "longitude" in SharedPreferences and broadcast.
  */
 public class GetLocation {
-	private String Longitude = "38.847047";
-	private String Latitude = "121.513865";
+	private String Longitude = "121.513865";
+	private String Latitude = "38.847047";
 	private Context mContext;
 	private static final String TAG = "LocationListener";
 	private boolean GPSState = false;// gps开启状态标志位
@@ -29,6 +30,8 @@ public class GetLocation {
 
 	public GetLocation(Context context) {
 		mContext = context;
+		preferences = PreferenceManager.getDefaultSharedPreferences(context);
+		editor = preferences.edit();
 	}
 
 	/**
@@ -80,7 +83,7 @@ public class GetLocation {
 		}
 
 		public void onProviderDisabled(String provider) {
-			Toast.makeText(mContext, "GPS is close", 10000).show();
+			Toast.makeText(mContext, "GPS is close", Toast.LENGTH_LONG).show();
 		}
 
 		public void onProviderEnabled(String provider) {
@@ -91,15 +94,15 @@ public class GetLocation {
 			switch (status) {
 			case LocationProvider.OUT_OF_SERVICE:
 				Log.i(TAG, "gps is out of service");
-				Toast.makeText(mContext, "gps is out of service", 10000).show();
+				Toast.makeText(mContext, "gps is out of service", Toast.LENGTH_LONG).show();
 				break;
 			case LocationProvider.TEMPORARILY_UNAVAILABLE:
-				Toast.makeText(mContext, "GPS is unavailable", 10000).show();
+				Toast.makeText(mContext, "GPS is unavailable", Toast.LENGTH_LONG).show();
 				Log.i(TAG, "gps state unavailable");
 				break;
 			case LocationProvider.AVAILABLE:
 				Log.i(TAG, "GPS is available");
-				Toast.makeText(mContext, "GPS is available", 10000).show();
+				Toast.makeText(mContext, "GPS is available", Toast.LENGTH_LONG).show();
 				break;
 			}
 
@@ -150,6 +153,7 @@ public class GetLocation {
 
 	// 关闭指定设备GPS功能
 	private void closeGPS() {
+		((LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
 		Settings.Secure.setLocationProviderEnabled(mContext.getContentResolver(), LocationManager.NETWORK_PROVIDER, false);
 		Settings.Secure.setLocationProviderEnabled(mContext.getContentResolver(), LocationManager.GPS_PROVIDER, false);
 		Log.d(TAG, "gps off");
