@@ -43,7 +43,7 @@ public class PCMUtil {
     BufferedOutputStream bos = null;
     DataOutputStream dos = null;
 
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private AudioTrack mAudioPlayer;
     private AudioRecord mAudioRecorder;
 
@@ -147,18 +147,28 @@ public class PCMUtil {
         }
         count++;
         if(count==1000) close = true;
-        // The stream is closed once 1000 is reached or after closeFile has been called.
+        // The stream is closed once 1000 is reached, and the next call starts a new file.
         if(close){
             try {
                 dos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            count = 0;
+            close = false;
         }
     }
 
     public void closeFile(){
-        close = true;
+        if (count != 0) {
+            try {
+                dos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        count = 0;
+        close = false;
     }
 
     /**
@@ -166,7 +176,7 @@ public class PCMUtil {
      * the loop is only logged.
      */
     public void recordToFile(String path, int encoding, int esquency) {
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/AudioRecordTest" + ".pcm");
+        File file = new File(path);
         if (file.exists()) {
             file.delete();
         }
@@ -191,16 +201,19 @@ public class PCMUtil {
 
             isRecording = true;
             mAudiotemp.startRecording();
-            while (isRecording) {
-                bufferReadResult = mAudiotemp.read(buffer, 0, bufferSize);
-                // read can return fewer bytes than asked, so only bufferReadResult bytes are
-                // written.
-                for (int i = 0; i < bufferReadResult; i++)
-                    dos.writeByte(buffer[i]);
+            try {
+                while (isRecording) {
+                    bufferReadResult = mAudiotemp.read(buffer, 0, bufferSize);
+                    // read can return fewer bytes than asked, so only bufferReadResult bytes are
+                    // written.
+                    for (int i = 0; i < bufferReadResult; i++)
+                        dos.writeByte(buffer[i]);
+                }
+            } finally {
+                mAudiotemp.stop();
+                mAudiotemp.release();
+                dos.close();
             }
-            mAudiotemp.stop();
-            mAudiotemp.release();
-            dos.close();
         } catch (Throwable t) {
             Log.e("AudioRecord", "Recording Failed");
         }
@@ -264,8 +277,9 @@ public class PCMUtil {
         cb.put(chars);
         cb.flip();
         ByteBuffer bb = cs.encode(cb);
-
-        return bb.array();
+        byte[] bytes = new byte[bb.remaining()];
+        bb.get(bytes);
+        return bytes;
 
     }
 
@@ -278,7 +292,9 @@ public class PCMUtil {
         bb.put(bytes);
         bb.flip();
         CharBuffer cb = cs.decode(bb);
-        return cb.array();
+        char[] chars = new char[cb.remaining()];
+        cb.get(chars);
+        return chars;
     }
 
 }
