@@ -368,7 +368,7 @@ public class CustomApplication extends BaseApplication implements HandleExceptio
 
     @Override
     public void callback(Throwable ex) {
-        LogUtil.e(debug, TAG, "【NeoApplication.callback()】【 info=" + "info" + "】");
+        LogUtil.e(debug, TAG, "【NeoApplication.callback()】【 info=" + android.util.Log.getStackTraceString(ex) + "】");
     }
 
     @Override
