@@ -147,6 +147,15 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void asksToSignInBeforeStartingLiveOfCloudDevice() {
+        AppHost host = devices().click(R.id.aelAdd).type(R.id.aaeName, "Cam").type(R.id.aaeRegistrationCode, "LIVE123456")
+                .click(R.id.aaeStartLive);
+        host.confirm(500).type(R.id.acaUserName, account("live@example.com")).type(R.id.acaPassWord, PASS).click(R.id.acaLogin).settle();
+        // signed in meanwhile: Start Live adds and plays the device without asking again
+        assertNotNull(host.click(R.id.aaeStartLive).settle().top().findViewById(R.id.mainDevices));
+    }
+
+    @Test
     public void addsCloudDeviceByTypedCode() {
         AppHost host = logIn(account("typed@example.com"), PASS).run(1000).click(R.id.menu_login_live).click(R.id.aelAddCloud).settle();
         host.type(R.id.aaeName, "Shed").type(R.id.aaeRegistrationCode, "TYPED12345").click(R.id.aaeSave).settle();

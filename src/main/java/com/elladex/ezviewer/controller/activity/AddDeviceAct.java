@@ -205,8 +205,9 @@ public class AddDeviceAct extends FragActBase implements AppConster {
 
     @Click(R.id.aaeStartLive)
     void clickStartLive(){
-        // isLogin is not re-read here. It keeps the value from main() or the last clickSave().
+        // isLogin is re-read here, as in clickSave(), so a login done meanwhile takes effect.
         if (NetworkUtil.isConnect(mContext)) {
+            isLogin = SharedXmlUtil.getInstance(mContext).read(KeysConster.isLogin, false);
             getInputInfo();
             // Assigned before the save call so the later callbacks take the preview path.
             isSaving = false;
@@ -343,6 +344,7 @@ public class AddDeviceAct extends FragActBase implements AppConster {
     private void saveEditLocalDevice() {
         if (sDevIP.equals(infoBean.getsDevIP())
                 && wDevPort.equals(infoBean.getwDevPort() + "")) {
+            isEditSave = false;
             bean = null;
             saveLocalDevice();
             if (bean == null) { // refused, with its toast
@@ -844,7 +846,7 @@ public class AddDeviceAct extends FragActBase implements AppConster {
                     }
                 } else {
                     // Editing: the old record is removed before the new one is stored.
-                    if (isEditMode) {
+                    if (isEditMode && channelInfoBean != null) {
                         post(new ViewMessage(57407, infoBean));
 
                         LocalDataModel.getInstance(mContext).deleteLocalDeviceById(infoBean.getId());
