@@ -151,7 +151,7 @@ public class CameraLiveListAct extends FragActBase implements AbOnListViewListen
 	 */
 	@UiThread
 	void createDataForAdater() {
-		if (equipments.size() > 0 || equipments != null) {
+		if (equipments != null) {
 			mDeviceList = new ArrayList<>();
 			for(int i=0;i<equipments.size();i++) {
 				DeviceInfoBean deviceInfo = equipments.get(i);
@@ -179,7 +179,7 @@ public class CameraLiveListAct extends FragActBase implements AbOnListViewListen
 		String userId = LocalDataModel.getInstance(mContext).getUserId();
 		if(userId != null){
 				List<FavoritesChannelBean> channelList = LocalDataModel.getInstance(mContext).getFavoritesChannelListById(userId);
-				if (equipments.size() > 0 || equipments != null) {
+				if (equipments != null) {
 					for (int i = 0; i < channelList.size(); i++) {
 						FavoritesChannelBean channelBean = channelList.get(i);
 						int id = channelBean.getId();
@@ -425,6 +425,12 @@ public class CameraLiveListAct extends FragActBase implements AbOnListViewListen
 			// swapping reloadRunnable.
 			mHandler.postDelayed(reloadRunnable,5*1000);
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	void reload() {
