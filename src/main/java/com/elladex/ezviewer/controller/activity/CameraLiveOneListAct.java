@@ -156,7 +156,7 @@ public class CameraLiveOneListAct extends FragActBase implements AbOnListViewLis
             equipments = LocalDataModel.getInstance(mContext)
                     .getLocalDeviceList();
         }
-        if (equipments.size() < 0 || equipments == null) {
+        if (equipments == null || equipments.size() < 0) {
 
         } else {
             mDeviceList = new ArrayList<>();
@@ -196,10 +196,12 @@ public class CameraLiveOneListAct extends FragActBase implements AbOnListViewLis
             // Both events reload the device list and rebuild the adapter.
             case 57364:
                 initData();
+                visbilitytext();
                 break;
             case 40999:
                 LogUtil.i(true, TAG, "【MainActFrag.onEventMainThread()】【 info=登陆成功刷新界面中】");
                 initData();
+                visbilitytext();
                 break;
             default:
                 break;
