@@ -56,8 +56,8 @@ public class CloudAccountAct extends FragActBase implements AppConster {
     private static long errorlongTimes = 0;
     private static int daoJiShi;
     private int mDuration = 1000;
-    private Timer mTimer;
-    private Handler mHandler;
+    private volatile Timer mTimer;
+    private volatile Handler mHandler;
     private String stringExtra;
     private String userName;
     private String passWord;
@@ -274,10 +274,10 @@ public class CloudAccountAct extends FragActBase implements AppConster {
                 @Override
                 public void run() {
                     // 每秒发送一次倒计时消息
-                    if (mHandler == null) {
-                        mHandler = new Handler();
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(ACTION_PLAY);
                     }
-                    mHandler.sendEmptyMessage(ACTION_PLAY);
                     daoJiShi--;
                 }
             }, 0, mDuration);
@@ -302,7 +302,9 @@ public class CloudAccountAct extends FragActBase implements AppConster {
                                 // 让登陆按钮变成可点击，更新文字，关闭定时器
                                 btnLogin.setClickable(true);
                                 btnLogin.setText(R.string.determine);
-                                mTimer.cancel();
+                                if (mTimer != null) {
+                                    mTimer.cancel();
+                                }
                                 //  重置所有的数值和对象。
                                 daoJiShi = 31;
                                 mTimer = null;
@@ -436,6 +438,19 @@ public class CloudAccountAct extends FragActBase implements AppConster {
 
     @Override
     public void refreshUI() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        if (mHandler != null) {
+            mHandler.removeMessages(ACTION_PLAY);
+            mHandler = null;
+        }
+        super.onDestroy();
     }
 
     @Override
