@@ -747,7 +747,7 @@ public class MainAct extends FragActBase implements APIEventConster,PlayerWrappe
 						.show();
 			} else {
 				//登出所有设备
-				loginOutAllEquipment();
+				DeviceListManager.getInstance().logoutAllEquipment();
 				android.os.Process.killProcess(android.os.Process.myPid());
 				System.exit(0);
 				System.gc();
