@@ -286,14 +286,11 @@ public class RegisteredAct extends FragActBase implements AppConster, ViewEventC
 	private void initTimmer() {
 		if (null == mTimer) {
 			mTimer = new Timer();
+			final Handler handler = mHandler;
 			mTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					if (null == mHandler) {
-						mHandler = new Handler();
-					}
-					mHandler.sendEmptyMessage(ACTION_PLAY);
-					daoJiShi--;
+					handler.sendEmptyMessage(ACTION_PLAY);
 				}
 			}, 0, mDuration);
 		}
@@ -306,6 +303,7 @@ public class RegisteredAct extends FragActBase implements AppConster, ViewEventC
 				public void handleMessage(Message msg) {
 					switch (msg.what) {
 					case ACTION_PLAY:
+						daoJiShi--;
 						if (daoJiShi >= 0) {
 							btnGetVerification.setText(getString(R.string.reg_toResend_verification_code)
 									+ "(" + daoJiShi + ")");
@@ -335,6 +333,18 @@ public class RegisteredAct extends FragActBase implements AppConster, ViewEventC
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
+		if (mHandler != null) {
+			mHandler.removeMessages(ACTION_PLAY);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void refreshUI() {
 	}
 
@@ -350,6 +360,6 @@ public class RegisteredAct extends FragActBase implements AppConster, ViewEventC
 		ThemeUtil.loadResourceToView(this, "global_text_color", mTextView1, 0);
 		ThemeUtil.loadResourceToView(this, "back", mArBack, 0);
 		ThemeUtil.loadResourceToView(this, "blue_btn_selector", mArRegistered, 0);
-		ThemeUtil.loadResourceToView(this, "blue_blakc_selector ", mArService, 0);
+		ThemeUtil.loadResourceToView(this, "blue_blakc_selector", mArService, 0);
 	}
 }
