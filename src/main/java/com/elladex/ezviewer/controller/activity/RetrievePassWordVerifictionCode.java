@@ -191,10 +191,11 @@ public class RetrievePassWordVerifictionCode extends FragActBase{
     private void initTimmer() { //定时器
         if (mTimer == null) {
             mTimer = new Timer();
+            final Handler handler = mHandler;
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    mHandler.sendEmptyMessage(ACTION_PLAY);
+                    handler.sendEmptyMessage(ACTION_PLAY);
                     daoJiShi--;
                 }
             }, 0, mDuration);
@@ -229,6 +230,19 @@ public class RetrievePassWordVerifictionCode extends FragActBase{
 
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void setSubClassContext() {
         mContext=this;
