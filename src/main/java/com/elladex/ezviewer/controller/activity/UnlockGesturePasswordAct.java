@@ -237,6 +237,10 @@ public class UnlockGesturePasswordAct extends Activity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacks(attemptLockout);
+        if (mCountdownTimer != null) {
+            mCountdownTimer.cancel();
+        }
         super.onDestroy();
     }
 
