@@ -425,6 +425,7 @@ public class VideoPlayerAct extends FragActBase implements MediaPlayer.OnPrepare
         try {
             // A position saved by onPause or onStop is applied once and then cleared, so later
             // prepares do not reuse it.
+            int resumePosition = lastPlayPostion;
             if (lastPlayPostion != 0) {
                 mediaPlayer.seekTo(lastPlayPostion);
                 lastPlayPostion = 0;
@@ -435,11 +436,14 @@ public class VideoPlayerAct extends FragActBase implements MediaPlayer.OnPrepare
             m_ivPlayPause.setBackgroundResource(R.drawable.pause);
             notifyHideControllers();
 
-            // Playback is started and then paused at once, parked at 1 ms. The player therefore
+            // Playback is started and then paused at once, parked at 1 ms unless a saved position
+            // was applied. The player therefore
             // leaves this method in STATE_PAUSE, with the big play button visible and the play
             // icon shown.
             pauseMedia();
-            mediaPlayer.seekTo(1);
+            if (resumePosition == 0) {
+                mediaPlayer.seekTo(1);
+            }
         } catch (IllegalStateException e) {
         }
 
@@ -606,17 +610,22 @@ public class VideoPlayerAct extends FragActBase implements MediaPlayer.OnPrepare
     // 停止拖动进度条时，调整播放位置
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (curerntState == STATE_PLAYING || curerntState == STATE_PAUSE) {
-            // The seek runs on a separate thread with the bar value read when the thread starts.
-            // The flag is cleared right away so the tick resumes updating.
+            // The seek runs on a separate thread with the player and bar value read before the
+            // thread starts. The flag is cleared right away so the tick resumes updating.
+            final MediaPlayer player = mediaPlayer;
+            final int progress = seekBar.getProgress();
             new Thread() {
                 @Override
                 public void run() {
                     super.run();
-                    mediaPlayer.seekTo(seekBar.getProgress());
+                    try {
+                        player.seekTo(progress);
+                    } catch (IllegalStateException e) {
+                    }
                 }
             }.start();
-            isUserSeekingBar = false;
         }
+        isUserSeekingBar = false;
         notifyHideControllers();
     }
 
@@ -641,9 +650,11 @@ public class VideoPlayerAct extends FragActBase implements MediaPlayer.OnPrepare
             public void run() {
                 releaseMediaPlayer();
                 initMediaPlayer(videoPath);
-                mediaPlayer.seekTo(1);
-                mediaPlayer.pause();
-                curerntState = STATE_PAUSE;
+                if (mediaPlayer != null && (curerntState == STATE_PLAYING || curerntState == STATE_PAUSE)) {
+                    mediaPlayer.seekTo(1);
+                    mediaPlayer.pause();
+                    curerntState = STATE_PAUSE;
+                }
             }
         }, 1500);
     }
@@ -676,9 +687,9 @@ public class VideoPlayerAct extends FragActBase implements MediaPlayer.OnPrepare
                 if (videoHeight != 0 && videoWidth != 0) {
                     float heightScaleRate = (float) screenHeight / videoHeight;
                     ViewGroup.LayoutParams lp = m_display.getLayoutParams();
-                    // In this mode the width comes from AbScreenUtil and the height from
-                    // screenHeight measured in main().
-                    lp.width = AbScreenUtil.getScreenWidth(mContext);
+                    // In this mode the height is screenHeight measured in main() and the width
+                    // keeps the video's proportions.
+                    lp.width = (int) (videoWidth * heightScaleRate);
                     lp.height = screenHeight;
                     m_display.setLayoutParams(lp);
                     displayMode = params;
