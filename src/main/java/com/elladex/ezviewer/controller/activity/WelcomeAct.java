@@ -169,6 +169,9 @@ public class WelcomeAct extends InstrumentedActivity implements ViewEventConster
 
     @Override
     protected void onDestroy() {
+        if (_Handler != null) {
+            _Handler.removeCallbacksAndMessages(null);
+        }
         // 注销 EventBus
         mEventBus.unregister(mContext);
         ImageloadUtil.clearAllImageCache();
