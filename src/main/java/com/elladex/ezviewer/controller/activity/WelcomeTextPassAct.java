@@ -42,8 +42,8 @@ public class WelcomeTextPassAct extends FragActBase {
     private static int daoJiShi; // 倒计时秒数
     private static long errorlongTimes; // 计时时间
     private static int errorTimes; // 5次错误输入，错误计数
-    private static Timer mTimer;
-    private static Handler mHandler;
+    private Timer mTimer;
+    private Handler mHandler;
     private String textPass;
     private int mDuration = 1000;
 
@@ -134,16 +134,25 @@ public class WelcomeTextPassAct extends FragActBase {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initTimmer() {
         if (mTimer == null) {
             mTimer = new Timer();
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (mHandler == null) {
-                        mHandler = new Handler();
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(ACTION_PLAY);//ACTION_PLAY的值是10
                     }
-                    mHandler.sendEmptyMessage(ACTION_PLAY);//ACTION_PLAY的值是10
                     daoJiShi--;
                 }
             }, 0, mDuration);
@@ -165,7 +174,9 @@ public class WelcomeTextPassAct extends FragActBase {
                                 btnDetermine.setClickable(true);
                                 btnDetermine.setText(R.string.determine);
                                 daoJiShi = 31;
-                                mTimer.cancel();
+                                if (mTimer != null) {
+                                    mTimer.cancel();
+                                }
                                 mTimer = null;
                                 mHandler = null;
                             }
