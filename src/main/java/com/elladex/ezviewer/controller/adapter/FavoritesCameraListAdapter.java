@@ -2,6 +2,7 @@ package com.elladex.ezviewer.controller.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
@@ -143,12 +144,18 @@ public class FavoritesCameraListAdapter extends BaseExpandableListAdapter {
 			}
 		}
 		
+		// While a group is partly checked, its checkbox shows unchecked. The listener is detached
+		// while syncing, so it can't overwrite each child's own choice.
+		gHolder.cbCheck.setOnCheckedChangeListener(null);
+		gHolder.cbCheck.setChecked(groupBean.isChecked && !groupBean.isParticalChecked);
+
 		// Toggling a device toggles all of its channels, then refreshes.
 		gHolder.cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				groupBean.setChecked(isChecked);
+				groupBean.isParticalChecked = false;
 				List<ChannelInfoBean> childList=mDeviceBeans.get(groupPosition).getChannelInfoBeans();
 				int childsize=childList.size();
 				for (int i = 0; i < childsize; i++) {
@@ -158,11 +165,6 @@ public class FavoritesCameraListAdapter extends BaseExpandableListAdapter {
 			}
 		});
 		
-		// While a group is partly checked, its checkbox is not synced to isChecked. Syncing it
-		// could fire the listener above and overwrite each child's own choice.
-		if (!groupBean.isParticalChecked) {
-			gHolder.cbCheck.setChecked(groupBean.isChecked);
-		}
 		return convertView;
 	}
 
@@ -188,8 +190,8 @@ public class FavoritesCameraListAdapter extends BaseExpandableListAdapter {
 		}
 		final ChannelInfoBean camearBean = getChild(groupPosition, childPosition);
 		
-		String strChannelName = camearBean.getVideoChlDetailInfoBean()
-				.getSzChlName();
+		String strChannelName = TextUtils.htmlEncode(camearBean.getVideoChlDetailInfoBean()
+				.getSzChlName());
 		
 		//已收藏的通道在名称后加注提示
 		if (camearBean.isFavorate) {
@@ -213,6 +215,21 @@ public class FavoritesCameraListAdapter extends BaseExpandableListAdapter {
 		//收藏界面隐藏状态文字
 		cHolder.tvStatus.setVisibility(View.GONE);
 
+		cHolder.cbCheck.setOnCheckedChangeListener(null);
+		
+		boolean bFavorate = camearBean.isFavorate;
+		LogUtil.i(debug, TAG,"【FavoritesCameraListAdapter.getChildView()】"+"【isFavorate="+bFavorate+"】");
+		//已收藏的通道不可选
+		if (bFavorate) {
+			// setChecked(false) comes before disabling. The listener is detached here, so it
+			// doesn't touch the bean or the device.
+			cHolder.cbCheck.setChecked(false);
+			cHolder.cbCheck.setEnabled(false);
+		}else {
+			cHolder.cbCheck.setEnabled(true);
+			cHolder.cbCheck.setChecked(camearBean.isChecked());
+		}
+
 		cHolder.cbCheck
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -228,19 +245,6 @@ public class FavoritesCameraListAdapter extends BaseExpandableListAdapter {
 						}
 					}
 				});
-		
-		boolean bFavorate = camearBean.isFavorate;
-		LogUtil.i(debug, TAG,"【FavoritesCameraListAdapter.getChildView()】"+"【isFavorate="+bFavorate+"】");
-		//已收藏的通道不可选
-		if (bFavorate) {
-			// setChecked(false) comes before disabling. If the box was checked, it fires the
-			// listener above, which clears the bean and marks the device partly checked.
-			cHolder.cbCheck.setChecked(false);
-			cHolder.cbCheck.setEnabled(false);
-		}else {
-			cHolder.cbCheck.setEnabled(true);
-			cHolder.cbCheck.setChecked(camearBean.isChecked());
-		}
 		
 		return convertView;
 	}
