@@ -263,6 +263,7 @@ public class FileManagerAdapter extends BaseAdapter {
 							"yyyy/MM/dd");
 				} else {
 					vhg.viodeo.setVisibility(View.VISIBLE);
+					vhg.timeImag.setImageDrawable(null);
 
 					if (bitmaps != null || bitmaps.size() > 0) {
 						Drawable bitmapToDrawable = AbImageUtil
