@@ -2,6 +2,7 @@ package com.elladex.ezviewer.controller.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,6 +53,7 @@ public class DeviceListFrag extends FragBase implements AbOnListViewListener,
 
 	private static final String TAG = "DeviceListFrag";/* 日志标识 */
 	private static final boolean debug = true;/* 是否打印日志 */
+	private static final String LIST_STATE_KEY = "listViewState";
 
 	@ViewById(R.id.aelEquipmentList)
 	ActionSlideExpandableFreshListView listView;
@@ -360,9 +362,8 @@ public class DeviceListFrag extends FragBase implements AbOnListViewListener,
 			postDeviceDeleteInfo(deviceInfo);
 			logoutSingleDevice(deviceInfo);
 			showEquipments();
+			visibilitytext();
 		}
-
-		visibilitytext();
 	}
 
 	/**
@@ -494,6 +495,10 @@ public class DeviceListFrag extends FragBase implements AbOnListViewListener,
 				}
 			} else {
 				ToastUtil.longShow(getActivity(), apiMessage.description);
+				if (isRefresh) {
+					listView.stopRefresh();
+					isRefresh = false;
+				}
 			}
 			stopRefresh();
 			DialogUtil.dismissProgressDialog();
@@ -580,7 +585,7 @@ public class DeviceListFrag extends FragBase implements AbOnListViewListener,
 		// Exceptions from the list's state saving are caught, so saving state never crashes the
 		// fragment.
 		try {
-			listView.onSaveInstanceState();
+			outState.putParcelable(LIST_STATE_KEY, listView.onSaveInstanceState());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -593,7 +598,10 @@ public class DeviceListFrag extends FragBase implements AbOnListViewListener,
 			// listView may not be injected yet. Restoring is skipped when there is no saved
 			// bundle.
 			if (listView != null && savedInstanceState != null) {
-				listView.onRestoreInstanceState(savedInstanceState);
+				Parcelable listState = savedInstanceState.getParcelable(LIST_STATE_KEY);
+				if (listState != null) {
+					listView.onRestoreInstanceState(listState);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
