@@ -336,6 +336,7 @@ public class EventListActFrag extends FragBase implements
 
 			if (mEbBean.isCheck() == true) {
 
+				dwName = "";
 				String deviceId = mEbBean.getDeviceId();
 				int dwChannel = mEbBean.getDwChannel();
 				ChannelInfoBean channelInfoByDeviceId = ChannelListManager
