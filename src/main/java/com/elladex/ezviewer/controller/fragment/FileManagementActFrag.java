@@ -301,7 +301,6 @@ public class FileManagementActFrag extends FragBase implements
 	@UiThread
 	public void isShow(boolean select) {
 		if (mListView.getVisibility() == View.VISIBLE) {
-			// timeIsShow is @Background, so this queues a background task.
 			timeIsShow(select);
 		} else if (mPage.getVisibility() == View.VISIBLE) {
 			mPicView.getmPicAdapter().picIsShow(select);
@@ -626,10 +625,9 @@ public class FileManagementActFrag extends FragBase implements
 	}
 
 	/**
-	 * 在后台设置时间列表中所有条目的显示状态
+	 * 设置时间列表中所有条目的显示状态
 	 * 
 	 */
-	@Background
 	public void timeIsShow(boolean select) {
 		// Sets the show flag on every bean in the time list, including beans that are not
 		// selected.
