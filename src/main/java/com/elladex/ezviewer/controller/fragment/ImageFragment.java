@@ -17,13 +17,18 @@ public class ImageFragment extends Fragment {
     private final static boolean debug = true;
     private FileManagerBean mPhotoBean;
 
+    private final static String ARG_PATH = "path";
+
     /**
-     * The bean is kept in a field, not in the arguments, so this fragment must be created through
-     * newInstance.
+     * The bean is kept in a field and its path in the arguments, so this fragment should be
+     * created through newInstance.
      */
     public static ImageFragment newInstance(FileManagerBean photoBean) {
         final ImageFragment f = new ImageFragment();
         f.mPhotoBean = photoBean;
+        final Bundle args = new Bundle();
+        args.putString(ARG_PATH, photoBean.getPath());
+        f.setArguments(args);
         return f;
     }
 
@@ -31,8 +36,8 @@ public class ImageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fragment_image_show, container, false);
         final ImageView imageView = (ImageView) v.findViewById(R.id.iv_photo);
-        String path = mPhotoBean.getPath();
-        if(!path.contains("http:")){
+        String path = mPhotoBean != null ? mPhotoBean.getPath() : getArguments().getString(ARG_PATH);
+        if(!path.contains("http:") && !path.contains("https:")){
         	path = "file:///"+ path;
         }
         LogUtil.i(debug, TAG, "【ImageFragment.onCreateView()】【path=" + path + "】");
