@@ -1101,16 +1101,28 @@ public class MainActFrag extends FragBase implements APIEventConster {
             //截图声
             MediaPlayer mp = new MediaPlayer();
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             //资源文件
             AssetFileDescriptor file = getActivity().getResources().openRawResourceFd(R.raw.shutter);
             // A failure of the shutter sound is swallowed, and the screenshot is still scheduled.
             try {
                 mp.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
-                file.close();
                 mp.prepare();
                 mp.start();
             } catch (Exception e) {
                 System.out.println("快门异常？？？");
+                mp.release();
+            } finally {
+                try {
+                    file.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             _Handler.removeCallbacks(cropScreenRunnable);
             cropScreenRunnable = new Runnable() {
@@ -1290,12 +1302,16 @@ public class MainActFrag extends FragBase implements APIEventConster {
                     ToastUtil.longShow(getActivity(), R.string.no_channel);
                     break;
                 }
-                // The device is looked up by the focus channel's device id. Both the channel bean
-                // and the device bean are used without a null check.
+                // The device is looked up by the focus channel's device id. An empty cell is
+                // treated as no channel, and an unknown device gets stream 1.
+                if (mView1.getmChannelInfoBean() == null) {
+                    ToastUtil.longShow(getActivity(), R.string.no_channel);
+                    break;
+                }
                 String streamDeviceId = mView1.getmChannelInfoBean().getDeviceId();
                 DeviceInfoBean streamDeviceInfoBean = DeviceListManager.getInstance().getDeviceInfoBeanByDeviceId(streamDeviceId);
                 // A device with this exact IP is given stream 2 even when stream 1 is requested.
-                if (streamDeviceInfoBean.getsDevIP().equalsIgnoreCase("203.0.113.10")) {
+                if (streamDeviceInfoBean != null && streamDeviceInfoBean.getsDevIP().equalsIgnoreCase("203.0.113.10")) {
                     mView1.setRealPlayStream(2);
                     if (debug)
                         LogUtil.i(debug, TAG, "【MainActFrag.onEventMainThread()333】【deviceInfoBean=" + streamDeviceInfoBean + "】");
@@ -1359,6 +1375,10 @@ public class MainActFrag extends FragBase implements APIEventConster {
             case 57392:// 云台控制按钮（方向模式）
                 boolean isChecked = (Boolean) viewMessage.data;
                 PlayView focusView = getFocusView();
+                if (focusView == null) {
+                    ToastUtil.longShow(getActivity(), R.string.no_channel);
+                    break;
+                }
                 if (isChecked) {
                     // 57392 opens PTZ in direction mode and 57394 in focus mode. The boolean sent
                     // with the event opens or closes the panel.
@@ -1371,6 +1391,10 @@ public class MainActFrag extends FragBase implements APIEventConster {
             case 57394:// 云台控制按钮（聚焦模式）
                 boolean isChecked1 = (Boolean) viewMessage.data;
                 PlayView focusView1 = getFocusView();
+                if (focusView1 == null) {
+                    ToastUtil.longShow(getActivity(), R.string.no_channel);
+                    break;
+                }
                 if (isChecked1) {
                     focusView1.setSetFocusMode(true);
                     showCloudControlButton(focusView1);
@@ -2028,7 +2052,7 @@ public class MainActFrag extends FragBase implements APIEventConster {
                 LogUtil.i(debug, TAG, "【MainActFrag.loginFail()】【sumPageSize=" + sumPageSize + "】");
             for (int i = 0; i < sumPageSize; i++) {
                 PlayView view = (PlayView) mPageview.findViewById(i);
-                if (view != null) {
+                if (view != null && view.getmChannelInfoBean() != null) {
                     String viewDeviceId = view.getmChannelInfoBean().getDeviceInfoBean().getDeviceId();
                     String loginFailDeviceId = deviceInfoBean.getDeviceId();
                     if (debug)
@@ -2164,7 +2188,7 @@ public class MainActFrag extends FragBase implements APIEventConster {
     Handler mHandler = new Handler();
 
     void updateStreamDiagnosis() {
-        PlayView focusView = getFocusView();
+        PlayView focusView = mPageview != null ? (PlayView) mPageview.findViewById(mFocusIndex) : null;
         // The first call only records the view. When focus moves, diagnosis is turned off on the
         // old view and on for the new one.
         if (mLastFocusView == null) {
