@@ -9,6 +9,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -274,10 +275,21 @@ public class PlayBackActFrag extends FragBase implements PlayerWrapper.OnNotifyP
 			mp.setDataSource(file.getFileDescriptor(), file.getStartOffset(),
 					file.getLength());
 			file.close();
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer player) {
+					player.release();
+				}
+			});
 			mp.prepare();
 			mp.start();
 		} catch (Exception e) {
 			System.out.println("快门异常？？？");
+			mp.release();
+			try {
+				file.close();
+			} catch (Exception ignored) {
+			}
 		}
 		// The capture runs 500 ms after the click. A repeated click within that time replaces the
 		// pending capture. The shutter sound plays right away.
@@ -516,6 +528,7 @@ public class PlayBackActFrag extends FragBase implements PlayerWrapper.OnNotifyP
 				ToastUtil.shortShow(getActivity(), R.string.play_back_not_found_device);
 				return;
 			}
+			mRecordInfos = new ArrayList<RecordInfo>();
 			LogUtil.i(debug, TAG, "【" + "PlayBackActFrag.main()" + "】【" + "mPlaybackchannel=" + mPlaybackchannel + "】");
 			String alertTim = evenListBean.getAlertTime();
 			long parseLong = Long.parseLong(alertTim);
@@ -866,8 +879,8 @@ public class PlayBackActFrag extends FragBase implements PlayerWrapper.OnNotifyP
 		
 		// Switching to another channel or device closes the old search and clears the cached
 		// segments before the new channel is taken.
-		if (((mPlaybackchannel != null && mPlaybackchannel.getChannel() != channelInfoBean.getChannel()) || (mPlaybackchannel != null && mPlaybackchannel
-				.getDeviceId() != channelInfoBean.getDeviceId()))) {
+		if (((mPlaybackchannel != null && mPlaybackchannel.getChannel() != channelInfoBean.getChannel()) || (mPlaybackchannel != null && !TextUtils.equals(mPlaybackchannel
+				.getDeviceId(), channelInfoBean.getDeviceId())))) {
 			//不同则停止
 			channelChanged();
 		}
@@ -928,10 +941,9 @@ public class PlayBackActFrag extends FragBase implements PlayerWrapper.OnNotifyP
 	
 	
 	/**
-	 * This runs on a background thread, so it may finish after mPlaybackchannel has already been
-	 * replaced by the caller.
+	 * This runs on the calling thread, so it finishes before mPlaybackchannel is replaced by the
+	 * caller.
 	 */
-	@Background
 	void channelChanged(){
 		if(mPlayView != null)
 			mPlayView.mPlayer.PlayBackFindCloseEx(mPlayBackFindFileEx);
@@ -1114,7 +1126,7 @@ public class PlayBackActFrag extends FragBase implements PlayerWrapper.OnNotifyP
 						// On failure the loading view shows the player's last error. The 30 s
 						// timeout is then cancelled further down.
 						if (playBackUlStreamHandle == -1) {
-							showError();
+							showErrorTextView(playerWrapper.GetLastErrorEx());
 						} else {
 							setPlaySpeed(mPlayBackSpeed);
 							updateRuleView(nowdate);
@@ -1138,7 +1150,9 @@ public class PlayBackActFrag extends FragBase implements PlayerWrapper.OnNotifyP
 					mErrorHander.removeCallbacks(mErrorHanderRunnable);
 				}
 				//隐藏加载框
-				hideLoadingView();
+				if (getUlStreamHandle() != -1) {
+					hideLoadingView();
+				}
 				}
 				}
 			}
@@ -1481,6 +1495,7 @@ public class PlayBackActFrag extends FragBase implements PlayerWrapper.OnNotifyP
 	public void onRulerDragComplete(String time) {
 		LogUtil.i(debug, TAG, "【" + "PlayBackActFrag.onRulerDragComplete()" + "】" + "【time=" + time + "】");
 		isRuleViewDraging = false;
+		AlarmUtil.getAlarmInstance(getActivity()).startRepeatAlarm(System.currentTimeMillis()-300, DELAY_TO_UPDATE_TIME, "check_playback_timeupdate_mode");
 		dragToPlayback(time);
 	}
 	
