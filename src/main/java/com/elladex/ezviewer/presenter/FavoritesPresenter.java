@@ -34,8 +34,8 @@ public class FavoritesPresenter {
     private static final String TAG = FavoritesPresenter.class.getSimpleName();
     private static final boolean debug = true;
     /**
-     * One dialog is shared by every call to showAddDialog. It is built with the first context
-     * passed in and reused after that.
+     * One dialog is shared by calls to showAddDialog. It is rebuilt when a different context
+     * is passed in and reused otherwise.
      */
     private static AlertDialog dialog;
 
@@ -322,9 +322,10 @@ public class FavoritesPresenter {
     }
 
     public static void showAddDialog(final Context context, final OnshowAddDialogListener listener) {
-        // The dialog is built once. Later calls reuse it even when a different context is passed.
-        if (dialog == null) {
+        // The dialog is built once per context. Later calls with the same context reuse it.
+        if (dialog == null || dialog.getOwnerActivity() != context) {
             dialog = new AlertDialog.Builder(context).create();
+            dialog.setOwnerActivity((Activity) context);
             dialog.setView(View.inflate(context, R.layout.dialog_modify, null));
         }
         // An open dialog is closed before show(), so it reappears with fresh views and listeners.
