@@ -337,8 +337,8 @@ public class ErrorCodeUtils {
                 ret_msg = setErrorCodeEvenList(mContext, errCode);
                 break;
         }
-        // An unknown code already carries ":code" from setErrorCodeEvenList's default, so it shows
-        // the number twice. For example, 999 becomes "<err_code_false text>:999(999)", while a
+        // An unknown code gets only the generic text from setErrorCodeEvenList's default, so it
+        // shows the number once. For example, 999 becomes "<err_code_false text>(999)", while a
         // known code such as 19 becomes "<timeout text>(19)".
         return ret_msg + "(" + errCode + ")";
     }
@@ -528,10 +528,10 @@ public class ErrorCodeUtils {
             case EVENTLOGQUERY.NETDEV_LOG_EXCEP_NET_BROKEN://网络断开
                 ret_msg = mContext.getString(R.string.NETDEV_LOG_EXCEP_NET_BROKEN);
                 break;
-            // The ":" plus code suffix added here is followed by the caller's "(code)" suffix, so
-            // this text never appears on its own through getStringByErrorCode.
+            // The generic text here is followed by the caller's "(code)" suffix, so this text
+            // never appears on its own through getStringByErrorCode.
             default://未知错误码，返回通用失败提示
-                ret_msg = mContext.getString(R.string.err_code_false) + ":" + errCode;
+                ret_msg = mContext.getString(R.string.err_code_false);
                 break;
         }
         return ret_msg;
