@@ -15,6 +15,7 @@ public class LoudspeakerUtil {
     private static final String TAG = debug ? "TongJi_Adapter" : LoudspeakerUtil.class.getSimpleName();
     public static Context mContext;
     private static byte[] mByte = new byte[] {};
+    private int mSavedVolume = -1;
 
     private LoudspeakerUtil(Context mContexts) {
         mContext = mContexts;
@@ -39,8 +40,8 @@ public class LoudspeakerUtil {
         TelephonyManager mTPersonalManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
 
         int currVolume = 0;
-        // The volume is read before any change, so turning the speaker off restores the level seen
-        // on entry to this call, not one saved by an earlier call.
+        // The volume is read before any change; turning the speaker on saves it, and turning the
+        // speaker off restores the level saved by the earlier call.
         currVolume = aManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
 
         // The mode is set to in-call in both branches and is not reset here.
@@ -48,12 +49,19 @@ public class LoudspeakerUtil {
 
         if (isOpen) {
             aManager.setSpeakerphoneOn(true);
+            if (mSavedVolume < 0) {
+                mSavedVolume = currVolume;
+            }
            
             // Speaker on raises the voice-call stream to its maximum. Flag 0 sets the volume
             // without showing any volume UI.
             aManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, aManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), 0);
         } else {
             aManager.setSpeakerphoneOn(false);
+            if (mSavedVolume >= 0) {
+                currVolume = mSavedVolume;
+                mSavedVolume = -1;
+            }
             aManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, currVolume, 0);
         }
     }
