@@ -39,8 +39,8 @@ public class ScreenshotUtil {
     }
 
     /**
-     * Captures the current frame of the stream into a .jpg file and returns its path. The path is
-     * returned even when CapturePictureEx reports failure; that result is only logged.
+     * Captures the current frame of the stream into a .jpg file and returns its path. Returns null
+     * when CapturePictureEx reports failure.
      */
     public static String screenSnatch2(PlayView mView, int ulStreamHandle, Activity acitivity) {
         SdcardPath sdcardPath = new SdcardPath();
@@ -50,6 +50,9 @@ public class ScreenshotUtil {
         boolean snatchEx = mView.mPlayer.CapturePictureEx(ulStreamHandle, path);
         System.out.println("snatchEx" + snatchEx);
         LogUtil.i(debug, TAG, "【MainActFrag." + "cropScreenBtn" + "()】" + "【snatchEx=" + snatchEx + "】");
+        if (!snatchEx) {
+            return null;
+        }
         return path;
     }
 
@@ -77,9 +80,10 @@ public class ScreenshotUtil {
                     false, //
                     false//
                     ); //
-            // The entry is inserted whatever the capture returned, because screenSnatch2 always
-            // yields a path.
-            mFmdao.imInsert(mOneDayBean);
+            // The entry is inserted only when screenSnatch2 yields a path.
+            if (currtFilePath != null) {
+                mFmdao.imInsert(mOneDayBean);
+            }
             try {
                 // An interrupt only ends this pause early; the loop carries on.
                 Thread.sleep(500);
