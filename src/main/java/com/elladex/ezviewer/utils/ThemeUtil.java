@@ -77,7 +77,7 @@ public class ThemeUtil {
 
 		Resources themeResources = context.getResources();
 		Drawable d;
-		if ( view instanceof ImageView ) {
+		if ( view instanceof ImageView && !(view instanceof ImageButton) ) {
 			d = loadThemeDrawable(themeResources, themeName, resourceName);
 			if (d != null) {
 				((ImageView) view).setImageDrawable(d);
