@@ -76,10 +76,11 @@ public class AbUpdateAppUtil {
                                 public void run() {
                                     if (_sDownloadNotification != null) {
                                         // Percentage from byte counts: with total 2,000,000 and
-                                        // current 500,000, total/100 is 20,000 and the result is
-                                        // 25.
-                                        _sDownloadNotification.contentView.setTextViewText(R.id.down_load_textview, current / (total / 100) + "%");
-                                        _sDownloadNotification.contentView.setProgressBar(R.id.down_load_progressbar, 100, (int) (current / (total / 100)), false);
+                                        // current 500,000 the result is 25. An unknown total
+                                        // shows 0.
+                                        int percent = total > 0 ? (int) (current * 100 / total) : 0;
+                                        _sDownloadNotification.contentView.setTextViewText(R.id.down_load_textview, percent + "%");
+                                        _sDownloadNotification.contentView.setProgressBar(R.id.down_load_progressbar, 100, percent, false);
                                         NotifyUtil.show(context, _sDownloadNotification, DOWNLOAD_APK_NOTIFICATION_ID);
                                     } else {
                                         // If the notification was cleared while bytes are still
