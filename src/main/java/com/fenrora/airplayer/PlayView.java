@@ -61,6 +61,7 @@ public class PlayView extends View {
     private boolean isShuZiEnable = false;
     private boolean isFocusMode = false;
     private Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mPlayerDestroyed = false;
 
     /**
      * type is 0 in every caller.
@@ -319,21 +320,23 @@ public class PlayView extends View {
      * One step: the command runs for 300 ms, then its stop command follows.
      */
     public void setFocusPlus() {
-        mYuntaiGestureListener.setScaleOut(isFocusMode);
+        final boolean focusMode = isFocusMode;
+        mYuntaiGestureListener.setScaleOut(focusMode);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mYuntaiGestureListener.stopScaleOut(isFocusMode);
+                mYuntaiGestureListener.stopScaleOut(focusMode);
             }
         }, 300);
     }
 
     public void setFocusMinus() {
-        mYuntaiGestureListener.setScaleIn(isFocusMode);
+        final boolean focusMode = isFocusMode;
+        mYuntaiGestureListener.setScaleIn(focusMode);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mYuntaiGestureListener.stopScaleIn(isFocusMode);
+                mYuntaiGestureListener.stopScaleIn(focusMode);
             }
         }, 300);
     }
@@ -381,12 +384,17 @@ public class PlayView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mPlayerDestroyed) {
+            mPlayer.initializeEx();
+            mPlayerDestroyed = false;
+        }
         mPlayer.initializeRendererEx();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         mPlayer.destroyEx();
+        mPlayerDestroyed = true;
         super.onDetachedFromWindow();
     }
 
