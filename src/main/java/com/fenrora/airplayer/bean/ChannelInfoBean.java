@@ -216,6 +216,17 @@ public class ChannelInfoBean implements Serializable {
 	}
 
 	@Override
+	public int hashCode() {
+		int h = 0;
+		if (deviceId != null) {
+			for (int i = 0; i < deviceId.length(); i++) {
+				h = 31 * h + Character.toLowerCase(Character.toUpperCase(deviceId.charAt(i)));
+			}
+		}
+		return 31 * h + getChannel();
+	}
+
+	@Override
 	public String toString() {
 		return "ChannelInfoBean [id=" + id + ", realPlayUlStreamHandle="
 				+ realPlayUlStreamHandle + ", playBackUlStreamHandle="
