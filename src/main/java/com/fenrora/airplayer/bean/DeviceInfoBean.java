@@ -584,6 +584,22 @@ public class DeviceInfoBean implements Serializable
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode()
+    {
+        String id = getDeviceId();
+        if (id == null)
+        {
+            return super.hashCode();
+        }
+        int h = 0;
+        for (int i = 0; i < id.length(); i++)
+        {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+        }
+        return h;
+    }
+
     /**
      * Cloud status depends on sn alone: any non-empty serial counts as a cloud device, whatever
      * the login fields hold.
