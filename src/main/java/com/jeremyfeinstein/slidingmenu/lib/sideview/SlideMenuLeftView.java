@@ -40,17 +40,18 @@ public class SlideMenuLeftView extends RelativeLayout {
 
 	public SlideMenuLeftView(Context context, AttributeSet attrs, int style) {
 		super(context, attrs, style);
+		mContext = context;
 	}
 
 	public SlideMenuLeftView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// mContext is assigned only in this constructor, the one used when the view is inflated
-		// from XML. The other two constructors do not set it before iniTheme uses it.
+		// mContext is assigned in every constructor, so iniTheme has it once views are bound.
 		mContext = context;
 	}
 
 	public SlideMenuLeftView(Context context) {
 		super(context);
+		mContext = context;
 	}
 
 	// Each menu entry posts its own ViewMessage code on the event bus
