@@ -77,11 +77,16 @@ public class RecordInfo implements Serializable {
 		// ignored. Anything else falls back to identity.
 		if (o instanceof RecordInfo) {
 			RecordInfo info = (RecordInfo) o;
-			if (info.mBeginTime.equals(mBeginTime)) {
+			if (info.mBeginTime != null && info.mBeginTime.equals(mBeginTime)) {
 				return true;
 			}
 		}
 		return super.equals(o);
+	}
+
+	@Override
+	public int hashCode() {
+		return mBeginTime == null ? 0 : mBeginTime.hashCode();
 	}
 
 	@Override
