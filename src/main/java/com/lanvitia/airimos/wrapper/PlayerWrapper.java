@@ -182,7 +182,7 @@ public class PlayerWrapper {
             } else if(realPlayOrPlaybackType == 1) {
                 handle = channelInfoBean.getPlayBackUlStreamHandle();
             }
-             setAirPlayerToplay(channelInfoBean.getDeviceInfoBean().getlUserID(), channelInfoBean.getVideoChlDetailInfoBean().getDwChlIndex(), handle, realPlayOrPlaybackType, mode);
+             ret = setAirPlayerToplay(channelInfoBean.getDeviceInfoBean().getlUserID(), channelInfoBean.getVideoChlDetailInfoBean().getDwChlIndex(), handle, realPlayOrPlaybackType, mode);
         }
         return ret;
     }
