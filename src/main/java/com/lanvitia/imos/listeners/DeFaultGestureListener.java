@@ -86,7 +86,7 @@ public class DeFaultGestureListener extends GestureDetector.SimpleOnGestureListe
 	        if(mPlayContainView != null)
 	        {
 	        	PlayView playView = mPlayContainView.getPlayView();
-	        	if(!playView.isYunTaiEnable())
+	        	if(playView == null || !playView.isYunTaiEnable())
 	        	{
 	        		mPlayContainView.onLongClick();
 	        	}
@@ -104,7 +104,7 @@ public class DeFaultGestureListener extends GestureDetector.SimpleOnGestureListe
 				 + "【 info=" + "info" + "】");
     	// The focus message goes out before the double-tap message, the same message the
     	// single-tap path sends.
-    	if(mPlayContainView != null)
+    	if(mPlayContainView != null && mPlayContainView.getPlayView() != null)
     	{
     		int id =  mPlayContainView.getPlayView().getId();
     		LogUtil.i(debug, TAG, "【PlayView.onTouchEvent()】"
