@@ -297,8 +297,8 @@ public class YuntaiGestureListener extends DeFaultGestureListener {
     }
 
     /**
-     * Whatever cmd and stopcmd are passed, the block below replaces them with the 1028/1027 pair
-     * before sending. It then stops after the usual 300 ms pause.
+     * The block below sends the passed cmd and stopcmd pair. It then stops after the usual
+     * 300 ms pause.
      */
     public void setScaleCmdParams(int cmd, int stopcmd, float delay, int speedX, int speedY, int mAZoomOut) {
         LogUtil.i(true, TAG, "【YuntaiGestureListener.setScaleCmdParams()】【cmd=" + cmd + ",stopcmd=" + stopcmd + "】");
@@ -308,8 +308,6 @@ public class YuntaiGestureListener extends DeFaultGestureListener {
         this.mAZoomOut = mAZoomOut;
         {
 
-            mStartCmd = 1028;
-            mStopCmd = 1027;
             LogUtil.i(true, TAG, "【YuntaiGestureListener.setScaleCmdParams()】【 info=缩放】");
             startCommand(mStartCmd);
 
