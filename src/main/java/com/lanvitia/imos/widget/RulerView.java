@@ -196,6 +196,10 @@ public class RulerView extends View {
             mRulerStep = spaceDistanceSeconds * 60.0F / mRulerSpace;
         }
         postInvalidate();
+        // Edges and tick starts depend on the step, so they are recomputed once a time is shown.
+        if (mStrDate != null && mDispatchHandler != null) {
+            mDispatchHandler.obtainMessage(MSG_UPDATE).sendToTarget();
+        }
     }
 
     private void iniView() {
@@ -455,7 +459,7 @@ public class RulerView extends View {
 
             }
             mStartMinute = mLeftMinute;
-            mStartLocatX = (result * 60 + DateTimeUtil.getSecondByMSeconds(mLeftMiSeconds)) / mRulerStep;
+            mStartLocatX = (60 * 60 - DateTimeUtil.getSecondByMSeconds(mLeftMiSeconds)) / mRulerStep;
 
         } else {
             mStartHour = mLefeHour;
@@ -467,7 +471,7 @@ public class RulerView extends View {
                 mStartMinute = 0;
             }
 
-            mStartLocatX = ((60 - result) * 60 + DateTimeUtil.getSecondByMSeconds(mLeftMiSeconds)) / mRulerStep;
+            mStartLocatX = ((60 - result) * 60 - DateTimeUtil.getSecondByMSeconds(mLeftMiSeconds)) / mRulerStep;
         }
     }
 
@@ -500,13 +504,14 @@ public class RulerView extends View {
             mStartHour = mLefeHour;
             Log.i("main", "mLefeHour==" + mLefeHour);
             if (mLeftMinute == 0) {
-                if (mStartHour >= 24) {
-                    mStartHour = 0;
+                mStartHour = mLefeHour - 1;
+                if (mStartHour < 0) {
+                    mStartHour = 23;
                 }
 
             }
             mStartMinute = mLeftMinute;
-            mStartLocatX = (result * 60 + DateTimeUtil.getSecondByMSeconds(mLeftMiSeconds)) / mRulerStep;
+            mStartLocatX = (result * 60 - DateTimeUtil.getSecondByMSeconds(mLeftMiSeconds)) / mRulerStep;
 
         } else {
             LogUtil.i(debug, TAG, "【RulerView.fiveMinute()】" + "【result=" + result + "】");
@@ -520,7 +525,7 @@ public class RulerView extends View {
                 mStartMinute = 0;
             }
 
-            mStartLocatX = ((5 - result) * 60 + DateTimeUtil.getSecondByMSeconds(mLeftMiSeconds)) / mRulerStep;
+            mStartLocatX = ((5 - result) * 60 - DateTimeUtil.getSecondByMSeconds(mLeftMiSeconds)) / mRulerStep;
 
             LogUtil.i(debug, TAG, "【RulerView.fiveMinute()】" + "【mStartLocatX=" + mStartLocatX + "】");
 
@@ -598,7 +603,7 @@ public class RulerView extends View {
         // Number of ticks from the first tick to the right edge. A 1000 px width, first tick at 40
         // px and 100 px spacing give 9 + 1 = 10.
         int size = (int) ((mRulerWidth - mStartLocatX) / mRulerSpace) + 1;
-        int h = mStartHour + 1;
+        int h = judgeTime(mStartHour);
         int m = mStartMinute;
         float s = mStartLocatX;
         String time;
@@ -833,6 +838,9 @@ public class RulerView extends View {
                 // one completion, and isDraging stays true until then.
                 mDispatchHandler.sendMessageDelayed(msg, 500);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                mDispatchHandler.sendMessageDelayed(mDispatchHandler.obtainMessage(MSG_DRAG_COMPLETE), 500);
+                break;
             case MotionEvent.ACTION_MOVE:
                 // Measured from the previous event, because mDown_X is moved after each step, so
                 // every move applies only the new distance.
@@ -864,7 +872,7 @@ public class RulerView extends View {
         mVideoRectFList.clear();
 
         List<RecordInfo> videoRecords;
-        if (!mLeftDate.equals(mStrNow)) {
+        if (!mLeftDate.split(" ")[0].equals(mStrDate)) {
             // Records of the left edge's day are walked from the last one backwards; the current
             // and right-edge days are walked forwards.
             mLeftVDate = DateTimeUtil.getStrDateAndTimeByMSeconds(mLeftMiSeconds, mVideoDateFormat).split(" ")[0];
@@ -884,7 +892,7 @@ public class RulerView extends View {
             drawVideoRecordByUp(videoRecords);
         }
 
-        if (!mRightDate.equals(mStrNow)) {
+        if (!mRightDate.split(" ")[0].equals(mStrDate)) {
             mRightVDate = DateTimeUtil.getStrDateAndTimeByMSeconds(mRightMiSeconds, mVideoDateFormat).split(" ")[0];
             videoRecords = mRulerViewListener.getVideoInfoList(mRightVDate, isCanCallBack);
             if (videoRecords == null || videoRecords.isEmpty()) {
