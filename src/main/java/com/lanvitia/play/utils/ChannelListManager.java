@@ -228,9 +228,10 @@ public class ChannelListManager implements Serializable, APIEventConster {
 
     /**
      * Returns the first channel whose live stream handle equals ulstream. Offline channels hold
-     * -1, so passing -1 can match any of them. Not synchronized on lock.
+     * -1, so passing -1 can match any of them. Synchronized on lock.
      */
     public ChannelInfoBean getChannelInfoBeanByUlstream(int ulstream) {
+        synchronized (lock) {
         ChannelInfoBean channelInfoBean = null;
         int ssize = mListChannelInfoBean.size();
         for (int i = 0; i < ssize; i++) {
@@ -243,6 +244,7 @@ public class ChannelListManager implements Serializable, APIEventConster {
             }
         }
         return null;
+        }
     }
 
     /**
@@ -309,8 +311,9 @@ public class ChannelListManager implements Serializable, APIEventConster {
      * 设置通道状态为默认 所有网格为2
      */
     public void setChannelInfoBeanDefault() {
-        // Every channel is reset to grid size 2 with the favourite and checked flags cleared. Not
-        // synchronized on lock.
+        // Every channel is reset to grid size 2 with the favourite and checked flags cleared.
+        // Synchronized on lock.
+        synchronized (lock) {
         int ssize = mListChannelInfoBean.size();
         if (ssize > 0) {
             for (int i = 0; i < mListChannelInfoBean.size(); i++) {
@@ -320,6 +323,7 @@ public class ChannelListManager implements Serializable, APIEventConster {
                 channelInfoBean.setChecked(false);
             }
         }
+        }
 
     }
 
@@ -327,6 +331,7 @@ public class ChannelListManager implements Serializable, APIEventConster {
      * 设置通道闲置状态 为 0
      */
     public void setChannelInfoBeanOffline() {
+        synchronized (lock) {
         int ssize = mListChannelInfoBean.size();
         if (ssize > 0) {
             for (int i = 0; i < mListChannelInfoBean.size(); i++) {
@@ -339,6 +344,7 @@ public class ChannelListManager implements Serializable, APIEventConster {
                 }
 
             }
+        }
         }
 
     }
