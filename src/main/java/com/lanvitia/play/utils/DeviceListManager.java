@@ -294,7 +294,7 @@ public class DeviceListManager implements Serializable,APIEventConster,ViewEvent
 		if (mListDeviceInfoBean != null && mListDeviceInfoBean.size() == 0) {
 
 			List<DeviceInfoBean> deviceLists = LocalDataModel.getInstance(context).getLocalDeviceList();
-			if (deviceLists != null && deviceLists.size() <= 0) {
+			if (deviceLists == null || deviceLists.size() <= 0) {
 				DialogUtil.dismissProgressDialog();
 			} else {
 				for (int i = 0; i < deviceLists.size(); i++) {
@@ -422,7 +422,8 @@ public class DeviceListManager implements Serializable,APIEventConster,ViewEvent
 				{
 					DeviceInfoBean deviceInfoBeanByDeviceId=getDeviceInfoBeanByDeviceId(addDemoDeviceId);
 					List<DeviceInfoBean> deviceList=new ArrayList<DeviceInfoBean>();
-					deviceList.add(deviceInfoBeanByDeviceId);
+					if(deviceInfoBeanByDeviceId != null)
+						deviceList.add(deviceInfoBeanByDeviceId);
 					loginDevicesList(deviceList,true);
 				}
 			}
@@ -617,18 +618,18 @@ public class DeviceListManager implements Serializable,APIEventConster,ViewEvent
 		}
 	}
 	/**
-	 * Runs under the device's own lock, so two logins of the same bean never overlap.
+	 * LoginEx runs under the device's own lock, so two logins of the same bean never overlap.
 	 * checkDeviceList puts the bean in the shared list before LoginEx, because onNotify only
 	 * updates beans already in that list. Returns -1 without calling LoginEx when mLoginStatus is
 	 * not 0.
 	 */
 	public long loginEquipment(DeviceInfoBean deviceInfo,boolean loginDemoDevice)
 	{
+		//登陆前查找是否存在待操作的设备
+		checkDeviceList(deviceInfo);
 		//登陆函数加锁，逐个添加设备
 		synchronized(deviceInfo.getLock())
 		{
-			//登陆前查找是否存在待操作的设备
-			checkDeviceList(deviceInfo);
 			long ret=-1;
 			LogUtil.i(debug, TAG, "【DeviceListManager.loginEquipment()"+"】【deviceInfo="+deviceInfo+",loginDemoDevice="+loginDemoDevice+"】");
 			if(deviceInfo.getmLoginStatus() == 0){
@@ -640,18 +641,21 @@ public class DeviceListManager implements Serializable,APIEventConster,ViewEvent
 	}
 
 	/**
-	 * Case-insensitive match without taking lock; null when absent.
+	 * Case-insensitive match under lock; null when absent.
 	 */
 	public DeviceInfoBean getDeviceInfoBeanByDeviceId(String deviceId)
 	{
-		DeviceInfoBean deviceInfoBean;
-		for(int i=0;i<mListDeviceInfoBean.size();i++){
-			deviceInfoBean=mListDeviceInfoBean.get(i);
-			String deviceid=	deviceInfoBean.deviceId;
-			if(deviceid.equalsIgnoreCase(deviceId))
-			{
-				return deviceInfoBean;
+		synchronized(lock)
+		{
+			DeviceInfoBean deviceInfoBean;
+			for(int i=0;i<mListDeviceInfoBean.size();i++){
+				deviceInfoBean=mListDeviceInfoBean.get(i);
+				String deviceid=	deviceInfoBean.deviceId;
+				if(deviceid.equalsIgnoreCase(deviceId))
+				{
+					return deviceInfoBean;
 
+				}
 			}
 		}
 		return null;
