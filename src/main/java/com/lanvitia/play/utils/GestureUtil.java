@@ -101,6 +101,7 @@ public class GestureUtil {
             default:
                 break;
         }
+        mGestureDetector.onTouchEvent(event);
         return true;
     }
 
