@@ -26,7 +26,7 @@ public class RealPlayChannel extends PlayChannel{
 	/**
 	 * Created on first call and reused afterwards.
 	 */
-	public static RealPlayChannel getInstance(){
+	public static synchronized RealPlayChannel getInstance(){
 		if (mRealPlayChannel == null) {
 			mRealPlayChannel = new RealPlayChannel();
 		}
@@ -315,9 +315,9 @@ public class RealPlayChannel extends PlayChannel{
 			int maxNumber = FavoritesPresenter.getMaxNumber(channelGridNum);
 			List<Integer> grideIndexs  = FavoritesPresenter.getLeaveGrideIndexs(maxNumber,channelGridNum);
 			// A null gap list takes the contiguous branch, and unbound channels are numbered from
-			// maxNumber.
+			// maxNumber+1.
 			if (grideIndexs == null) {
-				unBindChannels = FavoritesPresenter.setGridsIdIncreaseByFromIndex(unBindChannels, maxNumber);
+				unBindChannels = FavoritesPresenter.setGridsIdIncreaseByFromIndex(unBindChannels, maxNumber + 1);
 				LogUtil.e(debug, TAG, "【RealPlayChannel.bindUnBindChannels()】【 info以前窗格是连续的】maxNumber="+maxNumber);
 			}else{
 				LogUtil.e(debug, TAG, "【RealPlayChannel.bindUnBindChannels()】【 info以前窗格是不连续的】maxNumber="+maxNumber);
