@@ -218,6 +218,7 @@ public class LivePlaybackJobsTest {
     public void removeOneCameraByLongPress() {
         AppHost host = live();
         press(host, cell(host, 1), 50, 50, 1000).confirm(1000);
+        assertEquals(null, cell(host, 1));
         assertEquals(View.VISIBLE, box(host, 1).findViewById(R.id.playview_addvideo).getVisibility());
         assertEquals(3, RealPlayChannel.getInstance().getmListChannelInfoBean().size());
         assertTrue(playing(host, 0, 2, 3));

@@ -636,7 +636,7 @@ public class PlayContainView extends RelativeLayout implements OnPlayViewStateCh
 		// _PlayView stays referenced after removal, because its channel bean is still needed to
 		// clear the play channel below.
 		_PlayView.setVisibility(GONE);
-		removeDetachedView(_PlayView, false);
+		_PlayViewContainer.removeView(_PlayView);
 		setChannelCameraName("");
 		showAddBtn();
 		hideLoaddingView();
