@@ -412,7 +412,7 @@ public class LocalDataModel extends CommonModel implements LocalDataInterface {
         LogUtil.i(debug, TAG, "【LocalDataModel.getDeviceListForFavorate()】【channelList=" + channelList + "】");
         //获取设备列表
         List<DeviceInfoBean> equipmentList = getInstance(mContext).getAllDeviceList(getInstance(mContext).getUserId());
-        if (equipmentList.size() < 0 || equipmentList == null) {
+        if (equipmentList == null || equipmentList.size() < 0) {
             return null;
         }
         deviceList = new ArrayList<>();

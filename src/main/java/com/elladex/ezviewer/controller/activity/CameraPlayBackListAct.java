@@ -182,7 +182,7 @@ public class CameraPlayBackListAct extends FragActBase implements AbOnListViewLi
 		} else {
 			equipments = LocalDataModel.getInstance(mContext).getLocalDeviceList();
 		}
-		if (equipments.size() < 0 || equipments == null) {
+		if (equipments == null || equipments.size() < 0) {
 
 		} else {
 			mDeviceList = new ArrayList<>();
