@@ -79,9 +79,9 @@ public class AsyncHttpHandler extends AsyncHttpResponseHandler {
 		} else if ((null != _ResultDataClass) && (_ResultDataClass == JSONArray.class)) {
 			retData = new JSONArray(httpData);
 		} else if (null != _ResultDataClass) {
-		    retData = (Object) _Gson.fromJson(httpData, _ResultDataClass);
+		    retData = _Gson.fromJson(httpData, _ResultDataClass);
 		} else if (null != _ResultDataToken) {
-		    retData = (Object) _Gson.fromJson(httpData, _ResultDataToken.getType());
+		    retData = _Gson.fromJson(httpData, _ResultDataToken.getType());
 		} else {
 		    retData = httpData;
 		}

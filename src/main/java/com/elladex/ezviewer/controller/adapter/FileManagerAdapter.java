@@ -149,7 +149,7 @@ public class FileManagerAdapter extends BaseAdapter {
 					.findViewById(R.id.list_grid_grid);
 			vh.file_RelativeLayout = (RelativeLayout) convertViewList
 					.findViewById(R.id.file_RelativeLayout);
-			vh.view = (View) convertViewList.findViewById(R.id.fileview);
+			vh.view = convertViewList.findViewById(R.id.fileview);
 
 			vh.fileLayout = (LinearLayout) convertViewList
 					.findViewById(R.id.layout_gridview);
