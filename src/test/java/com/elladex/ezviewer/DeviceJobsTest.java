@@ -150,9 +150,10 @@ public class DeviceJobsTest {
     public void asksToSignInBeforeStartingLiveOfCloudDevice() {
         AppHost host = devices().click(R.id.aelAdd).type(R.id.aaeName, "Cam").type(R.id.aaeRegistrationCode, "LIVE123456")
                 .click(R.id.aaeStartLive);
-        host.confirm(500).type(R.id.acaUserName, account("live@example.com")).type(R.id.acaPassWord, PASS).click(R.id.acaLogin).settle();
+        host.confirm(500).type(R.id.acaUserName, account("live@example.com")).type(R.id.acaPassWord, PASS).click(R.id.acaLogin)
+                .await(() -> host.top().findViewById(R.id.aaeStartLive) != null);
         // signed in meanwhile: Start Live adds and plays the device without asking again
-        assertNotNull(host.click(R.id.aaeStartLive).settle().top().findViewById(R.id.mainDevices));
+        host.click(R.id.aaeStartLive).await(() -> host.top().findViewById(R.id.mainDevices) != null);
     }
 
     @Test
