@@ -149,13 +149,7 @@ public class PCMUtil {
         if(count==1000) close = true;
         // The stream is closed once 1000 is reached, and the next call starts a new file.
         if(close){
-            try {
-                dos.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            count = 0;
-            close = false;
+            closeFile();
         }
     }
 
