@@ -18,6 +18,7 @@ import com.elladex.base.utils.AbInputRules;
 import com.elladex.base.utils.dateTime.DateTimeBean;
 import com.elladex.base.utils.dateTime.TimeFormatePresenter;
 import com.elladex.ezviewer.model.db.bean.EvenListBean;
+import com.elladex.ezviewer.model.db.dao.ChannelMemoryDao;
 import com.elladex.ezviewer.model.db.dao.EvenListDao;
 import com.fenrora.airplayer.bean.DeviceInfoBean;
 import com.quavelio.jitter.adapter.DragDropGridAdapter;
@@ -67,6 +68,11 @@ public class RulesTest {
         assertTrue(model.getAlarmPushState("SN7ORM01").state);
         model.deleteAllCloudDevice();
         assertTrue(model.getCloudDevices(1, "7").isEmpty());
+
+        // the channel memory rows have their own table
+        ChannelMemoryDao memory = ChannelMemoryDao.getInstance(ctx);
+        memory.deleteChannelMemory();
+        assertTrue(memory.imQueryList().isEmpty());
     }
 
     @Test

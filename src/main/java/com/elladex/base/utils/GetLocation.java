@@ -17,7 +17,8 @@ import android.widget.Toast;
 
 /**
  * Turns on the network and GPS providers through secure settings, then listens to the best enabled
- * provider. Each fix is saved under "latitude" and "longitude" in SharedPreferences and broadcast.
+ * provider. Each fix is saved under "latitude" and "longitude" in SharedPreferences and broadcast
+ * within this app.
  */
 public class GetLocation {
 	private String Longitude = "121.513865";
@@ -77,6 +78,7 @@ public class GetLocation {
 			Intent intent = new Intent();
 			// Receivers match this action and read the "la" and "lo" extras as decimal strings.
 			intent.setAction("android_wrist_gps_change");
+			intent.setPackage(mContext.getPackageName());
 			intent.putExtra("la", Latitude);
 			intent.putExtra("lo", Longitude);
 			mContext.sendBroadcast(intent);

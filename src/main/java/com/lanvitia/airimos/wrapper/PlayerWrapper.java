@@ -551,8 +551,8 @@ public class PlayerWrapper {
                 + ",lHandle=" + lHandle
                 + "】");
         // Type 400 is matched by stream handle, not by user ID, and never reaches the exception
-        // listener. The event posted is 41007, and it carries this wrapper's own deviceInfoBean
-        // field, not the channel that was found. If no channel owns the handle, nothing is posted.
+        // listener. The event posted is 41007, and it carries the device of the channel that was
+        // found. If no channel owns the handle, nothing is posted.
         if (dwType == 400) {
             ChannelInfoBean channelInfoBean = ChannelListManager.getInstance().getChannelInfoBeanByUlstream(lHandle);
             if(channelInfoBean != null) {
@@ -560,7 +560,7 @@ public class PlayerWrapper {
                         + "【channelInfoBean=" + channelInfoBean
                         + "】");
 
-                EventBusUtil.getInstance().post(new ViewMessage(41007, deviceInfoBean));
+                EventBusUtil.getInstance().post(new ViewMessage(41007, channelInfoBean.getDeviceInfoBean()));
             }
         } else {
             // Every other type goes to the listener first. Then the device is looked up by user

@@ -34,10 +34,11 @@ public class RealPlayChannel extends PlayChannel{
 	}
 	
 	/**
-	 * Empty array used only as a monitor. Most methods also synchronize on this instance, so take
-	 * this before lock to keep one lock order.
+	 * PlayChannel's shared monitor, so this list's methods and the inherited ones guard it alike.
+	 * Most methods also synchronize on this instance, so take this before lock to keep one lock
+	 * order.
 	 */
-	byte[] lock = new byte[0];
+	byte[] lock = getLock();
 	//添加实况临时通道
 	public synchronized void addOneChannel(final ChannelInfoBean channelInfoBean){
 		synchronized (lock) {

@@ -4,7 +4,7 @@ import com.elladex.base.db.orm.annotation.Column;
 import com.elladex.base.db.orm.annotation.Id;
 import com.elladex.base.db.orm.annotation.Table;
 
-/** 历史预览通道记录（仅 ChannelMemoryDao 使用，未注册到 DBInsideHelper） **/
+/** 历史预览通道记录（仅 ChannelMemoryDao 使用） **/
 @Table(name = "ChannelMemoryBean")
 public class ChannelMemoryBean {
 

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.elladex.base.db.orm.AbDBHelper;
 import com.elladex.ezviewer.model.db.bean.AlarmPushStateBean;
 import com.elladex.ezviewer.model.db.bean.ChannelBean;
+import com.elladex.ezviewer.model.db.bean.ChannelMemoryBean;
 import com.elladex.ezviewer.model.db.bean.Data;
 import com.elladex.ezviewer.model.db.bean.EvenListBean;
 import com.elladex.ezviewer.model.db.bean.FavoritesChannelBean;
@@ -37,6 +38,7 @@ public class DBInsideHelper extends AbDBHelper {
 			ScreenShotBean.class,
 			YunTaiSpeedBean.class,// 云台速度的保存与获取
 			AlarmPushStateBean.class,// 推送开关状态
+			ChannelMemoryBean.class,// 历史预览通道记录
 			};
 
 	public DBInsideHelper(Context context) {
