@@ -373,17 +373,36 @@ public class LivePlaybackJobsTest {
         drag(host, ruler(host), -100).await(() -> handle() > first).run(500);
         assertTrue(after(host, before) > 3600);
         String shown = ruler(host).getCurrentDateTime();
-        host.click(R.id.apbSearch);
-        Calendar hourBefore = Calendar.getInstance(); // the day before when the ruler is just past midnight
-        hourBefore.setTimeInMillis(TimeFormatePresenter.getStrinTimeToLongTimeM(shown) - 3600000L);
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ((DatePicker) picker.findViewById(R.id.datepicker)).updateDate(hourBefore.get(Calendar.YEAR),
-                hourBefore.get(Calendar.MONTH), hourBefore.get(Calendar.DAY_OF_MONTH));
-        TimePicker time = (TimePicker) picker.findViewById(R.id.timePicker);
-        time.setHour(hourBefore.get(Calendar.HOUR_OF_DAY));
+        Calendar hourBefore = pick(host, shown); // the day before when the ruler is just past midnight
+        TimePicker time = (TimePicker) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.timePicker);
         time.setMinute(hourBefore.get(Calendar.MINUTE));
         long back = after(host.confirm(1000).await(() -> after(host, shown) < -3500), shown);
         assertTrue("" + back, back > -3700);
+    }
+
+    /**
+     * A time on the hour lies in no cached file (their bounds don't count), so it is searched for
+     * first; the playing stream's time must not take its place meanwhile.
+     */
+    @Test
+    public void searchByTimeOnTheHour() {
+        AppHost host = playback();
+        String hour = new SimpleDateFormat("yyyy-MM-dd HH:00:00").format(pick(host, ruler(host).getCurrentDateTime()).getTime());
+        host.confirm(1000).await(() -> after(host, hour) >= 0 && after(host, hour) < 60);
+    }
+
+    /** Opens the time search on the hour before the given time; the picker's minute is left at 0. */
+    private static Calendar pick(AppHost host, String time) {
+        host.click(R.id.apbSearch);
+        Calendar hourBefore = Calendar.getInstance();
+        hourBefore.setTimeInMillis(TimeFormatePresenter.getStrinTimeToLongTimeM(time) - 3600000L);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ((DatePicker) picker.findViewById(R.id.datepicker)).updateDate(hourBefore.get(Calendar.YEAR),
+                hourBefore.get(Calendar.MONTH), hourBefore.get(Calendar.DAY_OF_MONTH));
+        TimePicker picked = (TimePicker) picker.findViewById(R.id.timePicker);
+        picked.setHour(hourBefore.get(Calendar.HOUR_OF_DAY));
+        picked.setMinute(0);
+        return hourBefore;
     }
 
     @Test

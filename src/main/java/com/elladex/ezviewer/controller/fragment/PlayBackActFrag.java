@@ -1526,6 +1526,8 @@ public class PlayBackActFrag extends FragBase implements PlayerWrapper.OnNotifyP
 				mNowdate8L = TimeFormatePresenter.changeTimeToStartAndEndTime(time)[0];
 				mNowdate = TimeFormatePresenter.changeTimeToStartAndEndTime(time)[2];
 				mNowdate8R = TimeFormatePresenter.changeTimeToStartAndEndTime(time)[1];
+				// The timers stay off until the search ends, so the old stream's time can't replace mNowdate.
+				isRuleViewDraging = true;
 				safeSearchFiles(mNowdate8L, mNowdate8R);
 				return;
 			}
